@@ -1,0 +1,7 @@
+package app.base.api;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ApiBase {
+}

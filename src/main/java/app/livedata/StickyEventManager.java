@@ -1,0 +1,64 @@
+package app.livedata;
+
+import androidx.lifecycle.LiveData;
+
+import d.n.k;
+import d.n.q;
+import d.n.r;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StickyEventManager {
+    public static StickyEventManager instance = new StickyEventManager();
+    public Map<String, StickyLiveData<Object>> observerMap = new HashMap<>();
+
+    public static class StickyLiveData<T> extends q {
+
+        /**
+         * super.e runs first, so the observer is registered before its entry is looked up in field
+         * "b". The wrapper's mLastVersion is then set to the value of LiveData field "g". Any
+         * reflection failure, including an entry that is not found, is swallowed and leaves the
+         * plain registration as super.e made it.
+         */
+        @Override
+        public void e(k lifecycleOwner, r observer) {
+            super.e(lifecycleOwner, observer);
+
+            try {
+                //获取mObservers字段
+                Field mObserversField = LiveData.class.getDeclaredField("b");
+                mObserversField.setAccessible(true);
+                //获取到这个成员变量的对象
+                Object mObserversObj = mObserversField.get(this);
+                //获取mObservers对象的get方法
+                Method getMethod = mObserversObj.getClass().getDeclaredMethod("get", Object.class);
+                getMethod.setAccessible(true);
+                //执行get方法返回一个Entry对象
+                Object invokeEntry = getMethod.invoke(mObserversObj, observer);
+                //获取observer
+                Object observerWraper = null;
+                if (invokeEntry != null && invokeEntry instanceof Map.Entry) {
+                    observerWraper = ((Map.Entry) invokeEntry).getValue();
+                }
+                if (observerWraper == null) {
+                    throw new NullPointerException("observerWraper is null");
+                }
+                //获取到ObserverWrapper父类的class对象
+                Class<?> superclass = observerWraper.getClass().getSuperclass();
+                Field mLastVersion = superclass.getDeclaredField("mLastVersion");
+                mLastVersion.setAccessible(true);
+                //获取liveData的Version
+                Field mVersion = LiveData.class.getDeclaredField("g");
+                mVersion.setAccessible(true);
+                //获取LIveData当前的Version
+                final Object mVersionValue = mVersion.get(this);
+                mLastVersion.set(observerWraper, mVersionValue);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

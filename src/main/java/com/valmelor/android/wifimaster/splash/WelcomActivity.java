@@ -1,0 +1,155 @@
+package com.valmelor.android.wifimaster.splash;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valmelor.android.wifimaster.MainActivity;
+import com.valmelor.android.wifimasterpro.R;
+
+import androidx.core.app.ActivityCompat;
+
+import d.b.k.j;
+import d.u.t;
+
+import app.wifi.core.ads.AdConfig;
+import app.wifi.core.ads.AdLoader;
+import app.base.api.ApiExtended;
+import app.overlay.PermissionUtils;
+import app.event.SharedPrefsManager;
+import app.wifi.core.ui.splash.SplashTimeoutRunnable;
+import app.ui.dialog.PrivacyDialogFragment;
+
+import java.util.ArrayList;
+
+public class WelcomActivity extends j {
+    /**
+     * The handler is static, so the removeCallbacksAndMessages(null) in onDestroy drops every
+     * pending callback, including the 2000 ms timeout posted by showSplashAd.
+     */
+    public static Handler handler = new Handler();
+    public PrivacyDialogFragment policyDialog = null;
+    public boolean launched = false;
+
+    public static void goToMain(WelcomActivity welcomActivity) {
+        Intent intent = new Intent(welcomActivity, MainActivity.class);
+        welcomActivity.startActivity(intent);
+        welcomActivity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_welcom);
+        try {
+            TextView textView = (TextView) findViewById(R.id.ver_name);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String versionName = packageInfo.versionName;
+            textView.setText(versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("WelcomActivity", "getPackageInfo: ", e);
+        }
+        t.n0("enter_start_page");
+        this.launched = false;
+        AdLoader.preload(this, "ad_splash", "ad_splash");
+        // A missing "isfirstlancher" entry counts as a first launch. In that case only the
+        // agreement dialog is shown, and onCreate returns before the permission and ad flow.
+        boolean z = SharedPrefsManager.getInstance().prefs.getBoolean("isfirstlancher", true);
+        if (z) {
+            // First launch: show the agreement dialog instead of continuing
+            this.policyDialog = new PrivacyDialogFragment(this, new PrivacyDialogFragment.PrivacyCallback() {
+            });
+            this.policyDialog.J0(p(), "privice");
+            // Set after J0 is called; defaults to 2 when "policy_mode" is absent.
+            this.policyDialog.agreementMode = SharedPrefsManager.getInstance().prefs.getInt("policy_mode", 2);
+            t.n0("user_agreement_pop_show");
+            return;
+        }
+        refjuststartPermission();
+    }
+
+
+    public final void refjuststartPermission() {
+        // Runtime permissions only exist from API 23, so older releases go straight to the splash
+        // ad.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            showSplashAd();
+            return;
+        }
+        boolean granted = true;
+        ArrayList<String> requestPermissions = new ArrayList<>();
+
+        if (t.m(this, Manifest.permission.READ_PHONE_STATE)) {
+            requestPermissions.add(Manifest.permission.READ_PHONE_STATE);
+        }
+        // If nothing needs requesting, the flow proceeds now, gated by t.S. Otherwise it continues
+        // in onRequestPermissionsResult under code 10.
+        if (requestPermissions.size() == 0) {
+            granted = true;
+        } else {
+            ActivityCompat.requestPermissions(this, (String[]) requestPermissions.toArray(new String[requestPermissions.size()]), 10);
+            granted = false;
+        }
+        if (granted && t.S(this)) {
+            showSplashAd();
+        }
+    }
+
+    public final void showSplashAd() {
+        Log.d("showSplashAdView", "start ");
+
+        // An enabled placement shows the ad in adview_container. Otherwise SplashTimeoutRunnable
+        // runs after 2000 ms.
+        if (AdConfig.getInstance().getPlacement("ad_splash").enable) {
+            Log.d("showSplashAdView", "enter ");
+            AdLoader.showSplash(this, (ViewGroup) findViewById(R.id.adview_container), AdConfig.getInstance().getPlacement("ad_splash").placementId, new ApiExtended() {
+            });
+            return;
+        }
+        handler.postDelayed(new SplashTimeoutRunnable(this), 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Handler handler2 = handler;
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        String str;
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Either answer only changes the logged event; the splash flow still continues when t.S is
+        // true.
+        if (i == 10) {
+            if (t.m(this, Manifest.permission.READ_PHONE_STATE)) {
+                str = "imei_permission_refuse";
+            } else {
+                Log.d("WelcomActivity", "phoneImei = " + PermissionUtils.readDeviceId(this));
+                str = "imei_permission_agree";
+            }
+            t.n0(str);
+            if (t.S(this)) {
+                showSplashAd();
+            }
+        }
+        // Code 9 logs storage and location outcomes, then calls showSplashAd without the t.S
+        // check.
+        if (i == 9) {
+            t.n0(t.m(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ? "storage_permission_refuse" : "storage_permission_agree");
+            t.n0(t.m(this, Manifest.permission.ACCESS_FINE_LOCATION) ? "location_permission_refuse" : "location_permission_agree");
+            showSplashAd();
+
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.valmelor.android.wifimaster.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.valmelor.android.ad_api.adbase.MATInterstitial;
+import com.valmelor.android.ad_api.adbase.MATNative;
+import com.valmelor.android.wifimasterpro.R;
+
+import d.k.f_2;
+import d.n.r;
+import d.u.t;
+
+import core.wifi.app.ads.AdConfig;
+import core.wifi.app.ads.AdListener;
+import core.wifi.app.ads.AdManager;
+import app.base.api.ApiBase;
+import app.livedata.EventBus;
+import core.wifi.app.main.databinding.ActivityNetDetectionDetailBinding;
+import core.wifi.app.main.model.wifi.WifiInfo;
+import core.wifi.app.main.type.NetType;
+import core.wifi.app.main.ui.BaseDetailActivity;
+import core.wifi.app.main.util.NetworkUtils;
+import core.wifi.app.main.viewmodel.HeaderViewModel;
+
+/**
+ * Shows the detection result, keeps the network name current from status events, and hosts the
+ * end-of-scan ads.
+ */
+public class NetDetectionDetailActivity extends BaseDetailActivity {
+
+    public ActivityNetDetectionDetailBinding binding;
+    public MATNative nativeAd;
+    public MATInterstitial interstitialAd;
+    public MATInterstitial backInterstitialAd;
+
+    /**
+     * The WifiInfo is stored as an extra and read back with getSerializableExtra, so it must stay
+     * Serializable.
+     */
+    public static void launch(Context context, WifiInfo wifiInfo) {
+        Intent intent = new Intent(context, NetDetectionDetailActivity.class);
+        intent.putExtra("wifiinfo", wifiInfo);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityNetDetectionDetailBinding) f_2.e(this, R.layout.activity_net_detection_detail);
+        HeaderViewModel headerViewModel = new HeaderViewModel();
+        headerViewModel.title = "网络保护";
+        binding.setHeader(headerViewModel);
+        // This is null when the activity is launched without the extra, and the observer then
+        // ignores every event.
+        final WifiInfo wifiInfo = (WifiInfo) getIntent().getSerializableExtra("wifiinfo");
+        // The observer is tied to this activity's lifecycle. Any non-null status rebinds wifiInfo,
+        // and codes that match no NetType leave the ssid unchanged.
+        EventBus.Holder.INSTANCE.getChannel("/net_status").e(this, new r() {
+            @Override
+            public void e(Object o) {
+                Integer integer = (Integer) o;
+                if (integer == null) {
+                    return;
+                }
+                if (wifiInfo == null) {
+                    return;
+                }
+                if (integer.intValue() == NetType.MOBILE.code) {
+                    wifiInfo.ssid = "移动网络";
+                    wifiInfo.notifyPropertyChanged(24);
+                } else if (integer.intValue() == NetType.WIFI.code) {
+                    // setSsid is used without an explicit notification here, while the other
+                    // branches notify by hand after writing the field.
+                    wifiInfo.setSsid(NetworkUtils.getSsid(NetDetectionDetailActivity.this.getApplicationContext()));
+                } else if (integer.intValue() == NetType.NO_NET.code) {
+                    wifiInfo.ssid = "未知网络";
+                    wifiInfo.notifyPropertyChanged(24);
+                }
+                binding.setWifiInfo(wifiInfo);
+            }
+        });
+        binding.speedTestButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The speed test replaces this screen rather than stacking on it.
+                startActivity(new Intent(NetDetectionDetailActivity.this, NetSpeedActivity.class));
+                finish();
+            }
+        });
+        t.n0("netdetector_finish_show");
+        // Each ad loads only when its placement is enabled; otherwise the field stays null, which
+        // onDestroy checks.
+        if (AdConfig.getInstance().getPlacement("ad_end_native").enable) {
+            nativeAd = AdManager.loadNative(this, binding.adContainer, AdConfig.getInstance().getPlacement("ad_end_native").placementId, "ad_diagnosis_end");
+        }
+        if (AdConfig.getInstance().getPlacement("ad_scan_video").enable) {
+            interstitialAd = AdManager.loadInterstitial(this, AdConfig.getInstance().getPlacement("ad_scan_video").placementId, endAdListener, "ad_diagnosis_scan", endAdCallback);
+        }
+        // Preloaded so the back-page interstitial in onKeyDown is ready.
+        AdManager.preload(getApplication(), "ad_back_page", "ad_diagnosis_end_back");
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            FrameLayout adContainer = binding.adContainer;
+            nativeAd.destroy();
+        }
+        // Detaches the same listener and callback objects passed at load time, so ad events stop
+        // reaching this activity.
+        if (interstitialAd != null) {
+            interstitialAd.removeAdListener(endAdListener);
+            interstitialAd.removeLoadCallback(endAdCallback);
+        }
+        if (backInterstitialAd != null) {
+            backInterstitialAd.removeAdListener(backAdListener);
+            backInterstitialAd.removeLoadCallback(backAdCallback);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        t.n0("netdetector_icon_back_click");
+        // When the back ad is enabled, the press is consumed and the activity is not finished
+        // here. Otherwise it finishes, and a null event is also consumed.
+        if (AdConfig.getInstance().getPlacement("ad_back_page").enable) {
+            backInterstitialAd = AdManager.loadInterstitial(this, AdConfig.getInstance().getPlacement("ad_back_page").placementId, backAdListener, "ad_diagnosis_end_back", backAdCallback);
+            return true;
+        } else {
+            finish();
+        }
+        if (event == null) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public AdListener endAdListener = new AdListener() {};
+    public ApiBase endAdCallback = new ApiBase() {};
+    public AdListener backAdListener = new AdListener() {};
+    public ApiBase backAdCallback = new ApiBase() {};
+}
