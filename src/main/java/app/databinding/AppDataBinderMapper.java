@@ -3,12 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valmelor.android.wifimasterpro.R;
-
-import d.k.c_2;
-import d.k.e_2;
 
 import app.databinding.impl.ActivityAbortBindingImpl;
 import app.databinding.impl.ActivityBatteryBindingImpl;
@@ -59,14 +58,14 @@ import java.util.List;
 
 /**
  * Maps a layout resource id to its generated binding class. Each layout handled here needs four
- * matching parts: a positive LAYOUT_ constant, an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in b,
- * and the exact tag string that case compares against. If any one is missing, that layout returns
+ * matching parts: a positive LAYOUT_ constant, an entry in INTERNAL_LAYOUT_ID_LOOKUP, a case in
+ * getDataBinder, and the exact tag string that case compares against. If any one is missing, that layout returns
  * null or throws.
  */
-public class AppDataBinderMapper extends c_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * Internal ids run from 1 to 43 with no gaps or repeats. Zero is never used, because
-   * SparseIntArray.get returns 0 for an absent key and b ignores anything not above 0. Two
+   * SparseIntArray.get returns 0 for an absent key and getDataBinder ignores anything not above 0. Two
    * constants with the same value would be duplicate case labels and fail to compile.
    */
   private static final int LAYOUT_ACTIVITYABORT = 1;
@@ -166,7 +165,7 @@ public class AppDataBinderMapper extends c_2 {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
-    // Filled once during class initialisation, before b or c can read it. A layout left out here
+    // Filled once during class initialisation, before either getDataBinder can read it. A layout left out here
     // maps to 0 and is ignored even if its switch case exists.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_abort, LAYOUT_ACTIVITYABORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery, LAYOUT_ACTIVITYBATTERY);
@@ -216,15 +215,13 @@ public class AppDataBinderMapper extends c_2 {
   }
 
   /**
-   * Returns three other c_2 instances. A new list is built on each call, so a caller can keep or
-   * modify it freely. The capacity of 3 matches the entries added.
+   * Returns one other DataBinderMapper instance. A new list is built on each call, so a caller can
+   * keep or modify it freely. The capacity of 1 matches the entry added.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(3);
-    result.add(new d.k.j.b.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new app.base.BaseDataBinderMapper());
-    result.add(new e.k.a.a_2());
     return result;
   }
 
@@ -234,7 +231,7 @@ public class AppDataBinderMapper extends c_2 {
    * "layout/<name>_0" throws IllegalArgumentException that quotes the received tag.
    */
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown id yields the SparseIntArray default of 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -528,12 +525,12 @@ public class AppDataBinderMapper extends c_2 {
    * result is null, because no layout in this table is built through this method.
    */
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
-    // This is the same lookup as in b. An unknown id returns null without reading any tag.
+    // This is the same lookup as in the single-view getDataBinder. An unknown id returns null without reading any tag.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only views[0] is checked; the remaining views are never read.

@@ -1,17 +1,17 @@
 package app.livedata;
 
-import d.n.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class EventBus {
-    public final Map<String, q<Object>> observers = new HashMap<>();
+    public final Map<String, MutableLiveData<Object>> observers = new HashMap<>();
 
     private EventBus() {
     }
 
-    public static class InstanceHolder {
+    public static class Holder {
         public final static EventBus INSTANCE = new EventBus();
     }
 
@@ -19,9 +19,9 @@ public final class EventBus {
      * One channel per title, created on first request and kept from then on. A repeated title
      * returns the same instance.
      */
-    public q getChannel(String title) {
+    public MutableLiveData getChannel(String title) {
         if (!observers.containsKey(title)) {
-            observers.put(title, new q<>());
+            observers.put(title, new MutableLiveData<>());
         }
         return observers.get(title);
     }

@@ -2,9 +2,9 @@ package app.livedata;
 
 import androidx.lifecycle.LiveData;
 
-import d.n.k;
-import d.n.q;
-import d.n.r;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -15,21 +15,21 @@ public class StickyEventManager {
     public static StickyEventManager instance = new StickyEventManager();
     public Map<String, StickyLiveData<Object>> observerMap = new HashMap<>();
 
-    public static class StickyLiveData<T> extends q {
+    public static class StickyLiveData<T> extends MutableLiveData {
 
         /**
-         * super.e runs first, so the observer is registered before its entry is looked up in field
-         * "b". The wrapper's mLastVersion is then set to the value of LiveData field "g". Any
+         * super.observe runs first, so the observer is registered before its entry is looked up in
+         * field "mObservers". The wrapper's mLastVersion is then set to the value of LiveData field "mVersion". Any
          * reflection failure, including an entry that is not found, is swallowed and leaves the
-         * plain registration as super.e made it.
+         * plain registration as super.observe made it.
          */
         @Override
-        public void e(k lifecycleOwner, r observer) {
-            super.e(lifecycleOwner, observer);
+        public void observe(LifecycleOwner lifecycleOwner, Observer observer) {
+            super.observe(lifecycleOwner, observer);
 
             try {
                 //获取mObservers字段
-                Field mObserversField = LiveData.class.getDeclaredField("b");
+                Field mObserversField = LiveData.class.getDeclaredField("mObservers");
                 mObserversField.setAccessible(true);
                 //获取到这个成员变量的对象
                 Object mObserversObj = mObserversField.get(this);
@@ -51,7 +51,7 @@ public class StickyEventManager {
                 Field mLastVersion = superclass.getDeclaredField("mLastVersion");
                 mLastVersion.setAccessible(true);
                 //获取liveData的Version
-                Field mVersion = LiveData.class.getDeclaredField("g");
+                Field mVersion = LiveData.class.getDeclaredField("mVersion");
                 mVersion.setAccessible(true);
                 //获取LIveData当前的Version
                 final Object mVersionValue = mVersion.get(this);

@@ -31,19 +31,19 @@ public class DeepCleanStartListener implements View.OnClickListener {
                 CleanResultAdapter cleanAdapter = activity.cleanAdapter;
                 if (cleanAdapter != null) {
                     cleanAdapter.setItems(activity.resultSource.getCheckedItems());
-                    activity.cleanAdapter.a.b();
+                    activity.cleanAdapter.notifyDataSetChanged();
                 }
             } else if (state == 3 || state == 4) {
                 ScanResultAdapter scanAdapter = activity.scanAdapter;
                 if (scanAdapter != null) {
                     scanAdapter.setItems(activity.resultSource.getCheckedItems());
-                    activity.scanAdapter.a.b();
+                    activity.scanAdapter.notifyDataSetChanged();
                 }
             } else if (state == 5) {
                 CleanResultAdapter cleanAdapter2 = activity.cleanAdapter;
                 if (cleanAdapter2 != null) {
                     cleanAdapter2.setItems(activity.resultSource.getCheckedItems());
-                    activity.cleanAdapter.a.b();
+                    activity.cleanAdapter.notifyDataSetChanged();
                 }
             }
             // The progress view is shown and the result and clean views are hidden before the
@@ -56,8 +56,8 @@ public class DeepCleanStartListener implements View.OnClickListener {
             // directory, so they must be moved together.
             activity.binding.animationView.setAnimation("deepclean/data.json");
             activity.binding.animationView.setImageAssetsFolder("deepclean/images");
-            activity.binding.animationView.g.c.b.add(new DeepCleanAnimatorListener(activity));
-            activity.binding.animationView.h();
+            activity.binding.animationView.addAnimatorListener(new DeepCleanAnimatorListener(activity));
+            activity.binding.animationView.playAnimation();
             // The dialog is dismissed last, after the screen has already switched to progress.
             DialogHelper.dismissDialog(owner,dialog);
 

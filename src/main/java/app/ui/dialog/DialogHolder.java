@@ -6,7 +6,7 @@ import android.app.AlertDialog;
  * Holds the alert dialog that the net-detail listeners close.
  */
 public class DialogHolder {
-    public AlertDialog alertDialog ;
+    public AlertDialog dialog;
     public NetDetailCallback callback;
     public interface NetDetailCallback {
     }
@@ -14,8 +14,8 @@ public class DialogHolder {
      * Does nothing when no dialog is set or it is not showing.
      */
     public void dismiss(){
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }

@@ -21,7 +21,7 @@ public class NetDetailBackListener implements View.OnClickListener {
             // When this config is enabled, the activity is not finished here. An interstitial is
             // loaded into it instead.
             if (AdConfigManager.getInstance().getConfig("ad_scan_video").enable) {
-                lis.activity.interstitialAd = AdLoader.load(
+                lis.activity.interstitialAd = AdLoader.loadInterstitial(
                         lis.activity,
                         AdConfigManager.getInstance().getConfig("ad_scan_video").placementId,
                         lis.activity.adListener, "ad_connect_back",

@@ -7,6 +7,7 @@ import com.valmelor.android.wifimaster.splash.WelcomActivity;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.event.SharedPrefsManager;
+import app.oaid.OaidCallback;
 import d.u.t;
 
 public class PrivacyAgreeListener implements View.OnClickListener {
@@ -23,12 +24,13 @@ public class PrivacyAgreeListener implements View.OnClickListener {
             WelcomActivity.PrivacyDialogCallback listener = (WelcomActivity.PrivacyDialogCallback) callback;
             // UMConfigure is initialised only after the user agrees.
             UMConfigure.init(TheApplication.appContext, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
-            listener.activity.privacyDialog.G0(false, false);
+            UMConfigure.getOaid(TheApplication.appContext, new OaidCallback());
+            listener.activity.policyDialog.dismiss();
             SharedPrefsManager prefs = SharedPrefsManager.getInstance();
             // Storing false under this key records consent before the activity proceeds.
             prefs.editor.putBoolean("isfirstlancher", false);
             prefs.editor.apply();
-            listener.activity.proceed();
+            listener.activity.refjuststartPermission();
             t.n0("user_agreement_pop_click_yes");
         }
     }

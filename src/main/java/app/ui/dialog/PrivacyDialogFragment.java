@@ -17,13 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.valmelor.android.wifimasterpro.R;
 
 /**
  * The buttons work only if the callback is a WelcomActivity.PrivacyDialogCallback, because both
  * listeners cast to it.
  */
-public class PrivacyDialogFragment extends d.l.d.l {
+public class PrivacyDialogFragment extends DialogFragment {
     public View contentView;
     public PrivacyCallback callback;
     public Activity activity;
@@ -43,10 +45,10 @@ public class PrivacyDialogFragment extends d.l.d.l {
     }
 
     @Override
-    public Dialog H0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The content is built once and reused if the dialog is created again.
         if (contentView == null) {
-            contentView = LayoutInflater.from(m()).inflate(R.layout.fragment_privacy_dialog, null);
+            contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_privacy_dialog, null);
             guideText = contentView.findViewById(R.id.tvGuide);
             // Link movement is required, or the clickable spans below ignore taps.
             guideText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -94,15 +96,15 @@ public class PrivacyDialogFragment extends d.l.d.l {
                 unconfirmButton.setVisibility(View.VISIBLE);
             }
         }
-        return new AlertDialog.Builder(h()).setView(contentView).create();
+        return new AlertDialog.Builder(getActivity()).setView(contentView).create();
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n0.setCanceledOnTouchOutside(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().setCanceledOnTouchOutside(false);
         // Back finishes the host activity and consumes the key instead of dismissing the dialog.
         // Other keys pass through.
-        n0.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 switch (keyCode) {
@@ -113,7 +115,7 @@ public class PrivacyDialogFragment extends d.l.d.l {
                 return false;
             }
         });
-        return super.V(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 

@@ -3,12 +3,14 @@ package app.ui.dialog;
 import android.util.Log;
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.valmelor.android.wifimaster.weight.MScrollBackLayout;
 
 /**
  * Drag callback that lets the layout's dragged view slide horizontally only.
  */
-public class ScrollBackDragCallback extends d.j.b.e_2.c_2 {
+public class ScrollBackDragCallback extends ViewDragHelper.Callback {
     public final MScrollBackLayout scrollLayout;
 
     public ScrollBackDragCallback(MScrollBackLayout scrollBackLayout) {
@@ -17,19 +19,19 @@ public class ScrollBackDragCallback extends d.j.b.e_2.c_2 {
 
     // only the layout's dragged view can be captured
     @Override
-    public boolean j(View view, int i) {
+    public boolean tryCaptureView(View view, int i) {
         return view == scrollLayout.draggedView;
     }
 
     // no vertical movement
     @Override
-    public int b(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         return 0;
     }
 
     // horizontal clamp; past half the width the view will close on release
     @Override
-    public int a(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         Log.e(scrollLayout.tag, "clampViewPositionHorizontal -> left = " + left);
         Log.e(scrollLayout.tag, "clampViewPositionHorizontal -> dx = " + dx);
 
@@ -47,7 +49,7 @@ public class ScrollBackDragCallback extends d.j.b.e_2.c_2 {
 
     // position changed
     @Override
-    public void h(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         Log.e(scrollLayout.tag, "onViewPositionChanged -> left " + left + " top = " + top);
 
         if(scrollLayout.listener!=null){
@@ -66,7 +68,7 @@ public class ScrollBackDragCallback extends d.j.b.e_2.c_2 {
 
     // view released: settle at the close or open point
     @Override
-    public void i(View releasedChild, float xvel, float yvel) {
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
         Log.e(scrollLayout.tag, "onViewReleased -> xvel = " + xvel);
         Log.e(scrollLayout.tag, "onViewReleased -> yvel = " + yvel);
 
@@ -74,9 +76,9 @@ public class ScrollBackDragCallback extends d.j.b.e_2.c_2 {
             // The choice uses the last drag position only. Release velocity is logged but not
             // used.
             if(scrollLayout.shouldClose){
-                scrollLayout.dragHelper.u(scrollLayout.closePoint.x, scrollLayout.closePoint.y);
+                scrollLayout.dragHelper.settleCapturedViewAt(scrollLayout.closePoint.x, scrollLayout.closePoint.y);
             }else{
-                scrollLayout.dragHelper.u(scrollLayout.openPoint.x, scrollLayout.openPoint.y);
+                scrollLayout.dragHelper.settleCapturedViewAt(scrollLayout.openPoint.x, scrollLayout.openPoint.y);
             }
 
             // Invalidating requests a redraw so the settling movement is drawn.
@@ -85,7 +87,7 @@ public class ScrollBackDragCallback extends d.j.b.e_2.c_2 {
     }
 
     @Override
-    public void e(int edgeFlags, int pointerId) {
+    public void onEdgeDragStarted(int edgeFlags, int pointerId) {
 
     }
 }

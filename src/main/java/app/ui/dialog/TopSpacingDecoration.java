@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class TopSpacingDecoration extends RecyclerView.k {
+public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
     public TopSpacingDecoration(int spacing) {
@@ -14,14 +14,14 @@ public class TopSpacingDecoration extends RecyclerView.k {
 
     // item offsets: spacing on left, right and bottom, and on top for the first item only
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.right = spacing;
         outRect.bottom = spacing;
 
-        RecyclerView.a0 holder = RecyclerView.L(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Without a holder the position is -1, so no top offset is added.
-        int position = (holder != null ? holder.e() : -1);
+        int position = (holder != null ? holder.getLayoutPosition() : -1);
         // With spacing 16, the first item gets 16 above. Other items get only the previous item's
         // 16 below, so every gap stays 16.
         if (position == 0) {

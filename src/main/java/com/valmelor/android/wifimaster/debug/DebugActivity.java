@@ -42,13 +42,13 @@ public class DebugActivity extends AppCompatActivity {
 
         Switch mNewsSwitch = findViewById(R.id.mNewsSwitch);
         // A null stored value shows as unchecked. A non-null value is cast to Boolean.
-        mNewsSwitch.setChecked(t.x0().d() != null ? (Boolean) t.x0().d() : false);
-        mNewsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> t.x0().i(isChecked));
+        mNewsSwitch.setChecked(t.x0().getValue() != null ? (Boolean) t.x0().getValue() : false);
+        mNewsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> t.x0().setValue(isChecked));
 
         Switch gongxinbu = findViewById(R.id.gongxinbu);
         // policy_mode 1 shows as checked. Any other value, including the default 2, shows as
         // unchecked.
-        gongxinbu.setChecked(SharedPrefsManager.getInstance().preferences.getInt("policy_mode", 2) == 1);
+        gongxinbu.setChecked(SharedPrefsManager.getInstance().prefs.getInt("policy_mode", 2) == 1);
         gongxinbu.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SharedPrefsManager launchPrefs = SharedPrefsManager.getInstance();
             // Every toggle also sets isfirstlancher to true before storing the policy. Both writes

@@ -33,10 +33,10 @@ import com.valmelor.android.wifimaster.view.NetDetectionActivity;
 import com.valmelor.android.wifimasterpro.R;
 import com.tencent.mmkv.MMKV;
 
-import app.wifi.main.ads.AdHelper;
-import app.wifi.main.ads.AdListener;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
-import app.wifi.main.ui.base.BaseDetailActivity;
+import app.wifi.core.ui.base.BaseDetailActivity;
 import app.wifi.main.ui.databinding.ActivityNetDeatilBinding;
 import app.wifi.main.ui.detail.CancelClickListener;
 import app.wifi.main.ui.detail.ConnectStateObserver;
@@ -47,7 +47,6 @@ import app.wifi.main.ui.detail.viewmodel.WifiDetailViewModel;
 import app.ui.dialog.DialogHolder;
 import app.ui.dialog.NetDetailBackListener;
 import app.ui.dialog.NetDetailDismissListener;
-import app.wifi.main.ui.util.Analytics;
 import app.wifi.main.ui.util.WifiConnector;
 
 import d.u.t;
@@ -111,7 +110,7 @@ public class NetDeatilActivity extends BaseDetailActivity {
             if (!TextUtils.isEmpty(recentSsid)) {
                 // The stored value is the millisecond time the detect button saved for this SSID.
                 // The -1 default means no detection has been recorded.
-                long lastDetectTime = MMKV.e().c(recentSsid, -1L);
+                long lastDetectTime = MMKV.defaultMMKV().decodeLong(recentSsid, -1L);
                 // 1,800,000 ms is 30 minutes. For example, a detection 20 minutes ago gives
                 // 1,200,000 < 1,800,000, so the hint is hidden.
                 if (lastDetectTime >= 0L && System.currentTimeMillis() - lastDetectTime < 1800000L) {
@@ -204,7 +203,7 @@ public class NetDeatilActivity extends BaseDetailActivity {
         // then opens detection and closes this screen.
         binding.detectButton.setOnClickListener(view -> {
             if (detailBean != null && detailBean.getScanResult() != null)
-                MMKV.e().g(detailBean.getScanResult().SSID, System.currentTimeMillis());
+                MMKV.defaultMMKV().encode(detailBean.getScanResult().SSID, System.currentTimeMillis());
             startActivity(new Intent(NetDeatilActivity.this, NetDetectionActivity.class));
             finish();
         });
@@ -219,8 +218,8 @@ public class NetDeatilActivity extends BaseDetailActivity {
 
         // Preloads two placements, each given as a placement key and a scene name, before the
         // connect flow needs them.
-        AdHelper.preload(getApplication(), "ad_scan_video", "ad_connect_scan");
-        AdHelper.preload(getApplication(), "ad_end_native", "ad_connect_end");
+        AdLoader.preload(getApplication(), "ad_scan_video", "ad_connect_scan");
+        AdLoader.preload(getApplication(), "ad_end_native", "ad_connect_end");
     }
 
     @Override
@@ -235,10 +234,9 @@ public class NetDeatilActivity extends BaseDetailActivity {
             // The helper is created once and reused. Each back press builds a new dialog and
             // replaces the previous reference.
             if (exitDialogHelper == null) exitDialogHelper = new DialogHolder();
-            Analytics.logEvent("wifi_back_click");
+            t.n0("wifi_back_click");
             t.B("NetDetail", "leftBack");
-            exitDialogHelper.callback = new DialogHolder.NetDetailCallback() {
-            };
+            exitDialogHelper.callback = new BackDialogCallback(this);
             // 退出确认弹窗
             if (!isFinishing()) {
                 View exitView = LayoutInflater.from(this).inflate(R.layout.exit_dialog_layout, null);
@@ -283,12 +281,12 @@ public class NetDeatilActivity extends BaseDetailActivity {
             if (!isConnecting) {
                 binding.animationView.setAnimation("connect/data.json");
                 binding.animationView.setImageAssetsFolder("connect/images");
-                binding.animationView.h();
+                binding.animationView.playAnimation();
                 isConnecting = true;// 标志位
             }
         }
         // Each call registers another ConnectStateObserver, and nothing here removes duplicates.
-        t.y0().e(this, new ConnectStateObserver(this));
+        t.y0().observe(this, new ConnectStateObserver(this));
         // Each call also posts another ConnectTimeoutTask, set to run after 3000 ms (3 seconds).
         mainHandler.postDelayed(new ConnectTimeoutTask(this), 3000);
     }
@@ -302,7 +300,7 @@ public class NetDeatilActivity extends BaseDetailActivity {
         }
         // 确保在活动销毁时停止播放动画
         if (binding.animationView != null) {
-            binding.animationView.c();
+            binding.animationView.cancelAnimation();
         }
         if (wifiStateReceiver != null) {
             unregisterReceiver(wifiStateReceiver);
@@ -313,8 +311,17 @@ public class NetDeatilActivity extends BaseDetailActivity {
 
         // Both listeners are detached so the ad does not call back into a destroyed activity.
         if (interstitialAd != null) {
-            interstitialAd.unregisterAdListener(adListener);
-            interstitialAd.unregisterApiCallback(adCallback);
+            interstitialAd.removeListener(adListener);
+            interstitialAd.removeCallback(adCallback);
+        }
+    }
+
+    /** The exit dialog's callback: NetDetailBackListener reads the activity from it. */
+    public static class BackDialogCallback implements DialogHolder.NetDetailCallback {
+        public final NetDeatilActivity activity;
+
+        public BackDialogCallback(NetDeatilActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -10,7 +10,7 @@ import com.valmelor.android.wifimasterpro.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import d.n.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.wifi.core.ui.base.BaseDetailActivity;
 import app.wifi.core.ui.databinding.PolicyBinding;
@@ -44,9 +44,9 @@ public class PolicyActivity extends BaseDetailActivity {
         // first bind. The holder is created here if the model leaves it null.
         PolicyViewModel v = new PolicyViewModel();
         if (v.url == null) {
-            v.url = new q<>();
+            v.url = new MutableLiveData<>();
         }
-        v.url.i(type);
+        v.url.setValue(type);
         binding.setViewModel(v);
         binding.titleText.setText(title);
         final View left_icon = findViewById(R.id.left_icon);

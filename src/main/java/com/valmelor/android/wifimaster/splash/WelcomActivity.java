@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.valmelor.android.wifimaster.MainActivity;
 import com.valmelor.android.wifimasterpro.R;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import d.b.k.j;
 import d.u.t;
 
-import app.wifi.core.ads.AdConfig;
-import app.wifi.core.ads.AdLoader;
+import app.ad.AdConfigManager;
+import app.ad.AdLoader;
 import app.base.api.ApiExtended;
 import app.overlay.PermissionUtils;
 import app.event.SharedPrefsManager;
@@ -29,7 +29,7 @@ import app.ui.dialog.PrivacyDialogFragment;
 
 import java.util.ArrayList;
 
-public class WelcomActivity extends j {
+public class WelcomActivity extends AppCompatActivity {
     /**
      * The handler is static, so the removeCallbacksAndMessages(null) in onDestroy drops every
      * pending callback, including the 2000 ms timeout posted by showSplashAd.
@@ -37,6 +37,15 @@ public class WelcomActivity extends j {
     public static Handler handler = new Handler();
     public PrivacyDialogFragment policyDialog = null;
     public boolean launched = false;
+
+    /** The dialog's callback: the agree and disagree listeners reach this activity through it. */
+    public static class PrivacyDialogCallback implements PrivacyDialogFragment.PrivacyCallback {
+        public final WelcomActivity activity;
+
+        public PrivacyDialogCallback(WelcomActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public static void goToMain(WelcomActivity welcomActivity) {
         Intent intent = new Intent(welcomActivity, MainActivity.class);
@@ -64,10 +73,9 @@ public class WelcomActivity extends j {
         boolean z = SharedPrefsManager.getInstance().prefs.getBoolean("isfirstlancher", true);
         if (z) {
             // First launch: show the agreement dialog instead of continuing
-            this.policyDialog = new PrivacyDialogFragment(this, new PrivacyDialogFragment.PrivacyCallback() {
-            });
-            this.policyDialog.J0(p(), "privice");
-            // Set after J0 is called; defaults to 2 when "policy_mode" is absent.
+            this.policyDialog = new PrivacyDialogFragment(this, new PrivacyDialogCallback(this));
+            this.policyDialog.show(getSupportFragmentManager(), "privice");
+            // Set after show is called; defaults to 2 when "policy_mode" is absent.
             this.policyDialog.agreementMode = SharedPrefsManager.getInstance().prefs.getInt("policy_mode", 2);
             t.n0("user_agreement_pop_show");
             return;
@@ -107,9 +115,9 @@ public class WelcomActivity extends j {
 
         // An enabled placement shows the ad in adview_container. Otherwise SplashTimeoutRunnable
         // runs after 2000 ms.
-        if (AdConfig.getInstance().getPlacement("ad_splash").enable) {
+        if (AdConfigManager.getInstance().getConfig("ad_splash").enable) {
             Log.d("showSplashAdView", "enter ");
-            AdLoader.showSplash(this, (ViewGroup) findViewById(R.id.adview_container), AdConfig.getInstance().getPlacement("ad_splash").placementId, new ApiExtended() {
+            AdLoader.showSplash(this, (ViewGroup) findViewById(R.id.adview_container), AdConfigManager.getInstance().getConfig("ad_splash").placementId, new ApiExtended() {
             });
             return;
         }

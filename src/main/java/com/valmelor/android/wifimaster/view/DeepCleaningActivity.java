@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valmelor.android.ad_api.adbase.MRewardAd;
 import com.valmelor.android.wifimasterpro.R;
 
-import app.shared.core.ads.AdConfigManager;
-import app.shared.core.ads.AdHelper;
-import app.shared.core.main.base.BaseDetailActivity;
+import app.ad.AdConfigManager;
+import app.ad.AdLoader;
+import app.wifi.core.ui.base.BaseDetailActivity;
 import app.shared.core.main.databinding.ActivityDeepCleanBinding;
 import app.shared.core.main.model.DeepCleanViewModel;
 import app.shared.core.main.model.TitleBean;
@@ -53,8 +53,8 @@ public class DeepCleaningActivity extends BaseDetailActivity {
         // Read once here to pick the button styling. showAdOrClean reads the same config again on
         // each tap, so a change after this point affects tap behaviour but not the buttons.
         deepCleanAdEnabled = AdConfigManager.getInstance().getConfig("ad_clear_deep").enable;
-        AdHelper.preload(getApplication(),"ad_back_page","ad_clear_screen");
-        AdHelper.preload(getApplication(),"ad_end_native","ad_clear_flow");
+        AdLoader.preload(getApplication(),"ad_back_page","ad_clear_screen");
+        AdLoader.preload(getApplication(),"ad_end_native","ad_clear_flow");
 
 
         TitleBean bean = new TitleBean();
@@ -63,7 +63,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
         binding.setLifecycleOwner(this);
         binding.lottieView.setAnimation("deepclean/data_s.json");
         binding.lottieView.setImageAssetsFolder("deepclean/images_s");
-        binding.lottieView.h();
+        binding.lottieView.playAnimation();
         // Runs on every animation frame. It shows a random figure from 0 to 299 followed by "M"
         // (nextInt(300) never returns 300) and does not reflect any real scan size.
         binding.lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -14,9 +14,9 @@ import androidx.navigation.Navigation;
 import com.valmelor.android.ad_api.adbase.MATInterstitial;
 import com.valmelor.android.wifimasterpro.R;
 
-import app.shared.core.ads.AdConfigManager;
-import app.shared.core.ads.AdHelper;
-import app.shared.core.ads.InterstitialAdListener;
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import app.shared.core.main.base.BaseActivity;
 import app.shared.core.main.databinding.ActivityNetAccelerateBinding;
@@ -49,8 +49,8 @@ public class NetAccelerateActivity extends BaseActivity {
             Navigation.findNavController(this, R.id.main_fragment).setGraph(R.navigation.netaccelerate_navigation_post, null);
         }
         // The labels match those used when NetAcceleratePostFragment shows these ads.
-        AdHelper.preload(getApplication(), "ad_scan_video", "ad_accelerate_scan");
-        AdHelper.preload(getApplication(), "ad_end_native", "ad_accelerate_end");
+        AdLoader.preload(getApplication(), "ad_scan_video", "ad_accelerate_scan");
+        AdLoader.preload(getApplication(), "ad_end_native", "ad_accelerate_end");
     }
 
     public static void start(Context context) {
@@ -70,7 +70,7 @@ public class NetAccelerateActivity extends BaseActivity {
      */
     public MATInterstitial interstitialAd;
 
-    public InterstitialAdListener interstitialListener = new InterstitialAdListener() {
+    public AdListener interstitialListener = new AdListener() {
 
     };
 
@@ -107,7 +107,7 @@ public class NetAccelerateActivity extends BaseActivity {
         // finishes here only when that ad is off. Either way the key is consumed.
         if (fragment != null && fragment instanceof NetAcceleratePostFragment) {
             if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
-                interstitialAd = AdHelper.showInterstitial(NetAccelerateActivity.this,
+                interstitialAd = AdLoader.loadInterstitial(NetAccelerateActivity.this,
                         AdConfigManager.getInstance().getConfig("ad_back_page").placementId, interstitialListener, "ad_accelerate_end_back", interstitialCallback);
             } else {
                 finish();

@@ -17,9 +17,9 @@ import com.valmelor.android.ad_api.adbase.MATNative;
 import com.valmelor.android.wifimasterpro.R;
 import com.tencent.mmkv.MMKV;
 
-import app.shared.core.ads.AdConfigManager;
-import app.shared.core.ads.AdHelper;
-import app.shared.core.ads.InterstitialAdListener;
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import app.shared.core.main.base.BaseFragment;
 import app.shared.core.main.databinding.FragmentNetAcceleratePostBinding;
@@ -76,18 +76,19 @@ public class NetAcceleratePostFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle bundle) {
-        // First run: 30 plus nextInt(20) gives 30 to 49, e.g. 30 + 12 = 42. Later runs read the
-        // "result:netacc" key with default 30. An exception keeps whatever was computed so far,
-        // always in 30..49.
+        // First run: 30 plus nextInt(20) gives 30 to 49, e.g. 30 + 12 = 42, and marks
+        // "accelerate" done. Runs within 5 minutes of that mark read the "result:netacc" key with
+        // default 30. An exception keeps whatever was computed so far, always in 30..49.
         int normalResult = 30;
         // 首次加速时随机生成结果并缓存，之后读取缓存
         try {
             if (!t.f0("accelerate")) {
                 Random random = new Random();
                 normalResult += random.nextInt(20);
-                MMKV.e().f("result:netacc", normalResult);
+                MMKV.defaultMMKV().encode("result:netacc", normalResult);
+                t.D0("accelerate");
             } else {
-                normalResult = MMKV.e().b("result:netacc", 30);
+                normalResult = MMKV.defaultMMKV().decodeInt("result:netacc", 30);
             }
         } catch (Exception ignored) {
         }
@@ -132,24 +133,24 @@ public class NetAcceleratePostFragment extends BaseFragment {
                 .enable) {
             // The cast requires the host to be an AppCompatActivity. The native ad is destroyed in
             // onDestroyView.
-            nativeAd = AdHelper.showNative(
+            nativeAd = AdLoader.loadNative(
                     (AppCompatActivity) getActivity(),
                     binding.adContainer,
                     AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_accelerate_end");
         }
 
         if (AdConfigManager.getInstance().getConfig("ad_scan_video").enable) {
-            interstitialAd = AdHelper.showInterstitial((AppCompatActivity) getActivity(), AdConfigManager.getInstance().getConfig("ad_scan_video").placementId, interstitialListener, "ad_accelerate_scan", interstitialCallback);
+            interstitialAd = AdLoader.loadInterstitial((AppCompatActivity) getActivity(), AdConfigManager.getInstance().getConfig("ad_scan_video").placementId, interstitialListener, "ad_accelerate_scan", interstitialCallback);
         }
         //返回时展示结束页插屏
-        AdHelper.preload(getActivity().getApplication(), "ad_back_page", "ad_accelerate_end_back");
+        AdLoader.preload(getActivity().getApplication(), "ad_back_page", "ad_accelerate_end_back");
     }
 
     /**
      * 插屏广告
      */
 
-    public InterstitialAdListener interstitialListener = new InterstitialAdListener() {
+    public AdListener interstitialListener = new AdListener() {
     };
 
     public ApiBase interstitialCallback = new ApiBase() {

@@ -22,7 +22,7 @@ import com.valmelor.android.wifimasterpro.R;
 
 import app.shared.core.main.base.BaseFragment;
 import app.shared.core.main.databinding.FragmentNetAcceleratePreBinding;
-import app.shared.core.main.util.WifiUtils;
+import core.wifi.app.main.util.NetworkUtils;
 
 import d.u.t;
 
@@ -69,7 +69,7 @@ public class NetAcceleratePreFragment extends BaseFragment {
         // empty listener below stays attached alongside the later one.
         binding.lottieView.setAnimation("netacc/data.json");
         binding.lottieView.setImageAssetsFolder("netacc/images");
-        binding.lottieView.h();
+        binding.lottieView.playAnimation();
         binding.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -152,7 +152,7 @@ public class NetAcceleratePreFragment extends BaseFragment {
         // With Wi-Fi connected the SSID is shown only if non-empty; otherwise the layout's own
         // text stays.
         if (netSataus) {//WIFI
-            ssid = WifiUtils.getSsid(getContext());
+            ssid = NetworkUtils.getSsid(getContext());
             if (!TextUtils.isEmpty(ssid)) {
                 binding.networkNameText.setText(ssid);
             }
@@ -196,17 +196,16 @@ public class NetAcceleratePreFragment extends BaseFragment {
         });
         binding.lottieView.setAnimation("jiasu/data.json");
         binding.lottieView.setImageAssetsFolder("jiasu/images");
-        binding.lottieView.h();
+        binding.lottieView.playAnimation();
     }
 
     public static void navigateToPost(NetAcceleratePreFragment fragment) {
         // The animation can end after the fragment is detached or the activity is closing;
-        // navigating then is skipped, and so is the t.D0 call.
+        // navigating then is skipped.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             Navigation.findNavController(fragment.getActivity(), R.id.main_fragment).navigate(R.id.jumpToNetAcceleratePostFragment);
-            // Uses the same "accelerate" key that NetAcceleratePostFragment.initView passes to
-            // t.f0.
-            t.D0("accelerate");
+            // The result page marks "accelerate" done (t.D0) once it has drawn its figure: marked
+            // here, its t.f0 check would always find it done and never draw.
         }
     }
 }

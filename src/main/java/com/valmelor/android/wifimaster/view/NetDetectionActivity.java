@@ -12,13 +12,14 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.n.a0;
 import d.u.t;
 
-import core.wifi.app.ads.AdManager;
+import app.ad.AdLoader;
 import core.wifi.app.main.databinding.ActivityNetDetectionBinding;
 import core.wifi.app.main.model.wifi.WifiInfo;
 import core.wifi.app.main.ui.BaseActivity;
@@ -49,20 +50,20 @@ public class NetDetectionActivity extends BaseActivity {
     @Override
     public void initView(Bundle bundle) {
         binding = ActivityNetDetectionBinding.inflate(LayoutInflater.from(this));
-        setContentView(binding.e_4);
-        viewModel = new a0(this).a(DetectionViewModel.class);
+        setContentView(binding.getRoot());
+        viewModel = new ViewModelProvider(this).get(DetectionViewModel.class);
         wifiInfo = new WifiInfo();
         binding.setViewModel(viewModel);
         binding.setWifiInfo(wifiInfo);
-        binding.q(this);
+        binding.setLifecycleOwner(this);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onKeyDown(KeyEvent.KEYCODE_BACK, null);
             }
         });
-        AdManager.preload(getApplication(), "ad_scan_video", "ad_diagnosis_scan");
-        AdManager.preload(getApplication(), "ad_end_native", "ad_diagnosis_end");
+        AdLoader.preload(getApplication(), "ad_scan_video", "ad_diagnosis_scan");
+        AdLoader.preload(getApplication(), "ad_end_native", "ad_diagnosis_end");
         // Bundle.getBoolean yields false when the key is absent, which skips the animation and
         // opens the detail page at once.
         boolean isNeedShowPre = bundle.getBoolean("isNeedShowPre");
@@ -97,14 +98,14 @@ public class NetDetectionActivity extends BaseActivity {
                 wifiInfo.notifyPropertyChanged(11);
                 wifiInfo.setSsid(NetworkUtils.getSsid(NetDetectionActivity.this));
                 t.A("MWifiInfo - > " + wifiInfo.toString());
-                viewModel.wifiInfo.i(wifiInfo);
+                viewModel.wifiInfo.setValue(wifiInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             final LottieAnimationView animationView = binding.lottieView;
             // Navigation happens only when the animation ends; a cancelled animation does nothing,
             // so the screen then stays open.
-            animationView.g.c.b.add(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {}
 
@@ -121,7 +122,7 @@ public class NetDetectionActivity extends BaseActivity {
             });
             animationView.setImageAssetsFolder("detection/images");
             animationView.setAnimation("detection/data.json");
-            animationView.g.c.a.add(new ValueAnimator.AnimatorUpdateListener() {
+            animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     try {
@@ -132,7 +133,7 @@ public class NetDetectionActivity extends BaseActivity {
                     } catch (Exception ignored) { }
                 }
             });
-            animationView.h();
+            animationView.playAnimation();
             t.n0("netdetector_loading_show");
         } else {
             // Direct jump without the animation; the isFinishing check keeps a second launch from
@@ -201,7 +202,7 @@ public class NetDetectionActivity extends BaseActivity {
                 case Integer.MAX_VALUE:
                     // tick counter; the value before the increment is compared
                     if (msg.arg1++ >= maxTicks) {
-                        viewModel.scanning.i(false);
+                        viewModel.scanning.setValue(false);
                     }
                     break;
                 case 0:
@@ -246,7 +247,7 @@ public class NetDetectionActivity extends BaseActivity {
                     binding.doneIcon4.setVisibility(View.VISIBLE);
                     break;
                 case 5:
-                    viewModel.fifthItemLoading.i(false);
+                    viewModel.fifthItemLoading.setValue(false);
                     if (binding.loadingIcon5.getAnimation() != null) {
                         binding.loadingIcon5.clearAnimation();
                     }
@@ -254,7 +255,7 @@ public class NetDetectionActivity extends BaseActivity {
                     binding.doneIcon5.setVisibility(View.VISIBLE);
                     break;
                 case 6:
-                    viewModel.sixthItemLoading.i(false);
+                    viewModel.sixthItemLoading.setValue(false);
                     if (binding.loadingIcon6.getAnimation() != null) {
                         binding.loadingIcon6.clearAnimation();
                     }

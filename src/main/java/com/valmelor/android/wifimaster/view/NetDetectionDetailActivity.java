@@ -7,23 +7,24 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+
 import com.valmelor.android.ad_api.adbase.MATInterstitial;
 import com.valmelor.android.ad_api.adbase.MATNative;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.k.f_2;
-import d.n.r;
 import d.u.t;
 
-import core.wifi.app.ads.AdConfig;
-import core.wifi.app.ads.AdListener;
-import core.wifi.app.ads.AdManager;
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import app.livedata.EventBus;
 import core.wifi.app.main.databinding.ActivityNetDetectionDetailBinding;
 import core.wifi.app.main.model.wifi.WifiInfo;
 import core.wifi.app.main.type.NetType;
-import core.wifi.app.main.ui.BaseDetailActivity;
+import app.wifi.core.ui.base.BaseDetailActivity;
 import core.wifi.app.main.util.NetworkUtils;
 import core.wifi.app.main.viewmodel.HeaderViewModel;
 
@@ -51,7 +52,7 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityNetDetectionDetailBinding) f_2.e(this, R.layout.activity_net_detection_detail);
+        binding = (ActivityNetDetectionDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_net_detection_detail);
         HeaderViewModel headerViewModel = new HeaderViewModel();
         headerViewModel.title = "网络保护";
         binding.setHeader(headerViewModel);
@@ -60,9 +61,9 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
         final WifiInfo wifiInfo = (WifiInfo) getIntent().getSerializableExtra("wifiinfo");
         // The observer is tied to this activity's lifecycle. Any non-null status rebinds wifiInfo,
         // and codes that match no NetType leave the ssid unchanged.
-        EventBus.Holder.INSTANCE.getChannel("/net_status").e(this, new r() {
+        EventBus.Holder.INSTANCE.getChannel("/net_status").observe(this, new Observer() {
             @Override
-            public void e(Object o) {
+            public void onChanged(Object o) {
                 Integer integer = (Integer) o;
                 if (integer == null) {
                     return;
@@ -95,14 +96,14 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
         t.n0("netdetector_finish_show");
         // Each ad loads only when its placement is enabled; otherwise the field stays null, which
         // onDestroy checks.
-        if (AdConfig.getInstance().getPlacement("ad_end_native").enable) {
-            nativeAd = AdManager.loadNative(this, binding.adContainer, AdConfig.getInstance().getPlacement("ad_end_native").placementId, "ad_diagnosis_end");
+        if (AdConfigManager.getInstance().getConfig("ad_end_native").enable) {
+            nativeAd = AdLoader.loadNative(this, binding.adContainer, AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_diagnosis_end");
         }
-        if (AdConfig.getInstance().getPlacement("ad_scan_video").enable) {
-            interstitialAd = AdManager.loadInterstitial(this, AdConfig.getInstance().getPlacement("ad_scan_video").placementId, endAdListener, "ad_diagnosis_scan", endAdCallback);
+        if (AdConfigManager.getInstance().getConfig("ad_scan_video").enable) {
+            interstitialAd = AdLoader.loadInterstitial(this, AdConfigManager.getInstance().getConfig("ad_scan_video").placementId, endAdListener, "ad_diagnosis_scan", endAdCallback);
         }
         // Preloaded so the back-page interstitial in onKeyDown is ready.
-        AdManager.preload(getApplication(), "ad_back_page", "ad_diagnosis_end_back");
+        AdLoader.preload(getApplication(), "ad_back_page", "ad_diagnosis_end_back");
 
     }
 
@@ -116,12 +117,12 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
         // Detaches the same listener and callback objects passed at load time, so ad events stop
         // reaching this activity.
         if (interstitialAd != null) {
-            interstitialAd.removeAdListener(endAdListener);
-            interstitialAd.removeLoadCallback(endAdCallback);
+            interstitialAd.removeListener(endAdListener);
+            interstitialAd.removeCallback(endAdCallback);
         }
         if (backInterstitialAd != null) {
-            backInterstitialAd.removeAdListener(backAdListener);
-            backInterstitialAd.removeLoadCallback(backAdCallback);
+            backInterstitialAd.removeListener(backAdListener);
+            backInterstitialAd.removeCallback(backAdCallback);
         }
     }
 
@@ -130,8 +131,8 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
         t.n0("netdetector_icon_back_click");
         // When the back ad is enabled, the press is consumed and the activity is not finished
         // here. Otherwise it finishes, and a null event is also consumed.
-        if (AdConfig.getInstance().getPlacement("ad_back_page").enable) {
-            backInterstitialAd = AdManager.loadInterstitial(this, AdConfig.getInstance().getPlacement("ad_back_page").placementId, backAdListener, "ad_diagnosis_end_back", backAdCallback);
+        if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
+            backInterstitialAd = AdLoader.loadInterstitial(this, AdConfigManager.getInstance().getConfig("ad_back_page").placementId, backAdListener, "ad_diagnosis_end_back", backAdCallback);
             return true;
         } else {
             finish();

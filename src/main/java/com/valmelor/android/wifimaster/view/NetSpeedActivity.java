@@ -5,16 +5,17 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
 import com.valmelor.android.ad_api.adbase.MATInterstitial;
 import com.valmelor.android.wifimasterpro.R;
 
-import c.a.a.a.a_2;
-import d.l.d.m;
 import d.u.t;
 
-import core.wifi.app.ads.AdConfig;
-import core.wifi.app.ads.AdListener;
-import core.wifi.app.ads.AdManager;
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import core.wifi.app.main.databinding.ActivityNetSpeedBinding;
 import core.wifi.app.main.ui.BaseActivity;
@@ -33,10 +34,10 @@ public class NetSpeedActivity extends BaseActivity {
         t.n0("net_test_icon_back_click");
         // On the result fragment, back is always consumed: it either loads the back ad or finishes
         // the activity.
-        m fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
         if (null != fragment && fragment instanceof NetTestSpeedDeatilFragment) {
-            if (AdConfig.getInstance().getPlacement("ad_back_page").enable) {
-                interstitialAd = AdManager.loadInterstitial(this, AdConfig.getInstance().getPlacement("ad_back_page").placementId, endAdListener, "ad_velocity_end_back", backAdCallback);
+            if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
+                interstitialAd = AdLoader.loadInterstitial(this, AdConfigManager.getInstance().getConfig("ad_back_page").placementId, endAdListener, "ad_velocity_end_back", backAdCallback);
                 return true;
             } else {
                 finish();
@@ -57,7 +58,7 @@ public class NetSpeedActivity extends BaseActivity {
     @Override
     public void initView(Bundle bundle) {
         binding = ActivityNetSpeedBinding.inflate(LayoutInflater.from(this));
-        setContentView(binding.e_4);
+        setContentView(binding.getRoot());
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,12 +68,12 @@ public class NetSpeedActivity extends BaseActivity {
         // The key defaults to false when it is absent, which selects the post graph.
         boolean isNeedShowPre = bundle.getBoolean("isNeedShowPre");
         if (isNeedShowPre) {
-            a_2.x(this, R.id.main_fragment).g(R.navigation.testspeed_navigation_pre, null);
+            Navigation.findNavController(this, R.id.main_fragment).setGraph(R.navigation.testspeed_navigation_pre, null);
         } else {
-            a_2.x(this, R.id.main_fragment).g(R.navigation.testspeed_navigation_post, null);
+            Navigation.findNavController(this, R.id.main_fragment).setGraph(R.navigation.testspeed_navigation_post, null);
         }
-        AdManager.preload(getApplication(), "ad_scan_video", "ad_velocity_scan");
-        AdManager.preload(getApplication(), "ad_end_native", "ad_velocity_end");
+        AdLoader.preload(getApplication(), "ad_scan_video", "ad_velocity_scan");
+        AdLoader.preload(getApplication(), "ad_end_native", "ad_velocity_end");
 
     }
 
@@ -81,8 +82,8 @@ public class NetSpeedActivity extends BaseActivity {
         super.onDestroy();
         // Removes the listener and callback that onKeyDown passed to loadInterstitial.
         if (interstitialAd != null) {
-            interstitialAd.removeAdListener(endAdListener);
-            interstitialAd.removeLoadCallback(backAdCallback);
+            interstitialAd.removeListener(endAdListener);
+            interstitialAd.removeCallback(backAdCallback);
         }
     }
 

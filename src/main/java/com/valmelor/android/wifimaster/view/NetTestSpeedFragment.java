@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.valmelor.android.wifimasterpro.R;
 
-import d.k.f_2;
-import d.l.d.p;
-import d.n.a0;
 import d.u.t;
 
 import app.livedata.EventBus;
@@ -44,18 +45,18 @@ public class NetTestSpeedFragment extends BaseFragment {
     public int[] speedThresholds = new int[]{0, 20, 30, 50, 60, 70, 90, 100, 120};
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentNetSpeedBinding) f_2.c(inflater, R.layout.fragment_net_speed, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentNetSpeedBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_net_speed, container, false);
         t.n0("net_test_loading_show");
-        return binding.e_4;
+        return binding.getRoot();
     }
 
     @Override
     public void setupView(Bundle savedInstanceState) {
-        p activity = h();
-        viewModel = new a0(activity).a(SpeedViewModel.class);
+        FragmentActivity activity = getActivity();
+        viewModel = new ViewModelProvider(activity).get(SpeedViewModel.class);
         binding.setViewModel(viewModel);
-        binding.q(this);
+        binding.setLifecycleOwner(this);
         // Both arcs share a max of 165. The background arc is fixed at 120, about 73% of the
         // sweep, and the speed arc starts empty.
         binding.backgroundArc.setMax(165);
@@ -72,13 +73,11 @@ public class NetTestSpeedFragment extends BaseFragment {
         speedLabels[7] = binding.scale100;
         speedLabels[8] = binding.scale120;
 
-        viewModel.testState.j(SpeedViewModel.STATE_TESTING);
-        new Thread(new SpeedRunnable(viewModel)).start();
         // Observers are bound to this fragment's lifecycle and stop when it is destroyed.
-        viewModel.currentSpeed.e(this, new SpeedValueObserver(this));
-        EventBus.Holder.INSTANCE.getChannel("/net_status").e(this, new NetStatusObserver(this));
-        viewModel.testState.e(this, new SpeedStateObserver(this));
-        viewModel.testState.j(SpeedViewModel.STATE_TESTING);
+        viewModel.currentSpeed.observe(this, new SpeedValueObserver(this));
+        EventBus.Holder.INSTANCE.getChannel("/net_status").observe(this, new NetStatusObserver(this));
+        viewModel.testState.observe(this, new SpeedStateObserver(this));
+        viewModel.testState.postValue(SpeedViewModel.STATE_TESTING);
         new Thread(new SpeedRunnable(viewModel)).start();
     }
 

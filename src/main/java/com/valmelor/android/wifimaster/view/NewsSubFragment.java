@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.valmelor.android.wifimasterpro.R;
 
-import d.n.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import core.wifi.app.main.databinding.FragmentNewsSubBinding;
 import core.wifi.app.main.ui.BaseFragment;
@@ -20,18 +20,18 @@ public class NewsSubFragment extends BaseFragment {
     public FragmentNewsSubBinding binding;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        if (null == g) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null == getArguments()) {
             return;
         }
-        g.getInt("channel_id");
-        g.getBoolean("is_tab", false);
+        getArguments().getInt("channel_id");
+        getArguments().getBoolean("is_tab", false);
     }
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the existing binding so a repeated view creation returns the same root instead of
         // inflating again.
         if (null != binding) {
@@ -44,7 +44,7 @@ public class NewsSubFragment extends BaseFragment {
             throw new NullPointerException("rootView");
         }
         binding = new FragmentNewsSubBinding((FrameLayout) view);
-        viewModel = new a0(this).a(NewsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NewsViewModel.class);
         return binding.rootView;
     }
 

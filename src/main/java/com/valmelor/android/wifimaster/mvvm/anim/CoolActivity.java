@@ -12,10 +12,9 @@ import com.valmelor.android.wifimasterpro.R;
 
 import d.u.t;
 
-import app.core.main.base.AdHelper;
+import app.ad.AdLoader;
 import app.core.main.feature.databinding.DetectionTimerTask;
 import app.core.main.feature.page.base.BasePageActivity;
-import app.core.main.feature.util.EventReporter;
 
 /**
  * Cooling screen: plays the cool animation, then opens CoolResultActivity and closes itself. The
@@ -63,12 +62,12 @@ public class CoolActivity extends BasePageActivity {
         });
         mBinding.lottieView.playAnimation();
 
-        EventReporter.report("temperature_loading_show");
+        t.n0("temperature_loading_show");
 
         // The tags ad_cool_scan and ad_cool_end match those CoolResultActivity loads with, so the
         // result page finds these preloads.
-        AdHelper.preload(CoolActivity.this.getApplication(), "ad_scan_video", "ad_cool_scan");
-        AdHelper.preload(CoolActivity.this.getApplication(), "ad_end_native", "ad_cool_end");
+        AdLoader.preload(CoolActivity.this.getApplication(), "ad_scan_video", "ad_cool_scan");
+        AdLoader.preload(CoolActivity.this.getApplication(), "ad_end_native", "ad_cool_end");
     }
 
 

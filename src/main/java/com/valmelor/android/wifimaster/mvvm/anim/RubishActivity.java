@@ -15,7 +15,7 @@ import com.valmelor.android.wifimasterpro.R;
 
 import d.u.t;
 
-import app.core.main.base.AdHelper;
+import app.ad.AdLoader;
 import app.core.main.feature.databinding.ActivityRubishBinding;
 import app.core.main.feature.page.base.BasePageActivity;
 
@@ -77,8 +77,8 @@ public class RubishActivity extends BasePageActivity {
         t.n0("clean_loading_show");
 
         // Tags ad_clear_scan and ad_clear_end match the ones CleanResultActivity loads with.
-        AdHelper.preload(RubishActivity.this.getApplication(), "ad_scan_video", "ad_clear_scan");
-        AdHelper.preload(RubishActivity.this.getApplication(), "ad_end_native", "ad_clear_end");
+        AdLoader.preload(RubishActivity.this.getApplication(), "ad_scan_video", "ad_clear_scan");
+        AdLoader.preload(RubishActivity.this.getApplication(), "ad_end_native", "ad_clear_end");
     }
 
     @Override

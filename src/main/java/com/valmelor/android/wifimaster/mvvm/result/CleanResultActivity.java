@@ -12,9 +12,9 @@ import com.tencent.mmkv.MMKV;
 
 import d.u.t;
 
-import app.core.main.base.AdConfigManager;
-import app.core.main.base.AdHelper;
-import app.core.main.base.InterstitialListener;
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import app.core.main.feature.page.result.BaseResultActivity;
 
@@ -131,22 +131,22 @@ public class CleanResultActivity extends BaseResultActivity {
         // ad_clear_end and ad_clear_scan match RubishActivity's preloads. Each ad loads only when
         // its config is enabled.
         if (AdConfigManager.getInstance().getConfig("ad_end_native").enable) {
-            endNative = AdHelper.loadNative(this, binding.adContainer, AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_clear_end");
+            endNative = AdLoader.loadNative(this, binding.adContainer, AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_clear_end");
         }
 
         if (AdConfigManager.getInstance().getConfig("ad_scan_video").enable) {
-            scanInterstitial = AdHelper.loadInterstitial(this, AdConfigManager.getInstance()
+            scanInterstitial = AdLoader.loadInterstitial(this, AdConfigManager.getInstance()
                             .getConfig("ad_scan_video").placementId, scanListener,
                     "ad_clear_scan", scanAdListener);
         }
 
-        AdHelper.preload(this.getApplication(), "ad_back_page", "ad_clear_end_back");
+        AdLoader.preload(this.getApplication(), "ad_back_page", "ad_clear_end_back");
     }
 
     /**
      * Kept as fields so onDestroy removes the same instances it registered.
      */
-    public InterstitialListener scanListener = new InterstitialListener() {
+    public AdListener scanListener = new AdListener() {
     };
 
     public ApiBase scanAdListener = new ApiBase() {
@@ -159,8 +159,8 @@ public class CleanResultActivity extends BaseResultActivity {
         }
         // scanInterstitial stays null when the scan ad is disabled.
         if (scanInterstitial != null) {
-            scanInterstitial.removeInterstitialListener(scanListener);
-            scanInterstitial.removeApiListener(scanAdListener);
+            scanInterstitial.removeListener(scanListener);
+            scanInterstitial.removeCallback(scanAdListener);
         }
     }
 }

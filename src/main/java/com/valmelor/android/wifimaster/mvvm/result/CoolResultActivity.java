@@ -9,12 +9,13 @@ import com.valmelor.android.wifimaster.view.NetAccelerateActivity;
 import com.valmelor.android.wifimasterpro.R;
 import com.tencent.mmkv.MMKV;
 
-import app.core.main.base.AdConfigManager;
-import app.core.main.base.AdHelper;
-import app.core.main.base.InterstitialListener;
+import d.u.t;
+
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import app.core.main.feature.page.result.BaseResultActivity;
-import app.core.main.feature.util.EventReporter;
 
 import java.util.Random;
 
@@ -55,7 +56,7 @@ public class CoolResultActivity extends BaseResultActivity {
      */
     @Override
     public String getResultText() {
-        EventReporter.report("temperature_finish_show");
+        t.n0("temperature_finish_show");
 
 
         int randomNum = 5;
@@ -105,7 +106,7 @@ public class CoolResultActivity extends BaseResultActivity {
             e.printStackTrace();
         }
 
-        EventReporter.report("temperature_nav_quick_click");
+        t.n0("temperature_nav_quick_click");
 
         finish();
     }
@@ -116,21 +117,21 @@ public class CoolResultActivity extends BaseResultActivity {
         super.onCreate(savedInstanceState);
         if (AdConfigManager.getInstance().getConfig("ad_end_native").enable) {
             // ad_cool_end and ad_cool_scan match CoolActivity's preloads.
-            endNative = AdHelper.loadNative(this, binding.adContainer, AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_cool_end");
+            endNative = AdLoader.loadNative(this, binding.adContainer, AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_cool_end");
         }
 
         if (AdConfigManager.getInstance().getConfig("ad_scan_video").enable) {
-            scanInterstitial = AdHelper.loadInterstitial(this, AdConfigManager.getInstance()
+            scanInterstitial = AdLoader.loadInterstitial(this, AdConfigManager.getInstance()
                     .getConfig("ad_scan_video").placementId, scanListener,
                     "ad_cool_scan", scanAdListener);
         }
-        AdHelper.preload(this.getApplication(), "ad_back_page", "ad_cool_end_back");
+        AdLoader.preload(this.getApplication(), "ad_back_page", "ad_cool_end_back");
     }
 
     /**
      * Kept as fields so onDestroy removes the same instances it registered.
      */
-    public InterstitialListener scanListener = new InterstitialListener() {
+    public AdListener scanListener = new AdListener() {
     };
 
     public ApiBase scanAdListener = new ApiBase() {
@@ -142,8 +143,8 @@ public class CoolResultActivity extends BaseResultActivity {
             endNative.destroy();
         }
         if (scanInterstitial != null) {
-            scanInterstitial.removeInterstitialListener(scanListener);
-            scanInterstitial.removeApiListener(scanAdListener);
+            scanInterstitial.removeListener(scanListener);
+            scanInterstitial.removeCallback(scanAdListener);
         }
 
 

@@ -18,14 +18,13 @@ import com.valmelor.android.wifimasterpro.R;
 
 import d.u.t;
 
-import app.core.main.base.AdConfigManager;
-import app.core.main.base.AdHelper;
-import app.core.main.base.InterstitialListener;
+import app.ad.AdConfigManager;
+import app.ad.AdListener;
+import app.ad.AdLoader;
 import app.base.api.ApiBase;
 import app.core.main.feature.databinding.ActivityNormResultBinding;
 import app.core.main.feature.page.base.BasePageActivity;
-import app.core.main.feature.util.EventReporter;
-import app.core.main.feature.util.NetUtils;
+import core.wifi.app.main.util.NetworkUtils;
 
 /**
  * 网络监测完成页面
@@ -77,7 +76,7 @@ public class NormResultActivity extends BasePageActivity {
         }
         try {
             // A failed lookup is swallowed. A null or empty name falls back to "未知网络".
-            networkName = NetUtils.getWifiName(this);
+            networkName = NetworkUtils.getSsid(this);
         } catch (Exception e) {
 
         }
@@ -125,26 +124,26 @@ public class NormResultActivity extends BasePageActivity {
             @Override
             public void onClick(View v) {
                 NetAccelerateActivity.start(NormResultActivity.this);
-                EventReporter.report("wifi_nav_quick_click");
+                t.n0("wifi_nav_quick_click");
                 finish();
             }
         });
         // ad_connect_end and ad_connect_scan are the tags for this page. Each ad loads only when
         // its config is enabled.
         if (AdConfigManager.getInstance().getConfig("ad_end_native").enable) {
-            endNative = AdHelper.loadNative(this, binding.adContainer,
+            endNative = AdLoader.loadNative(this, binding.adContainer,
                     AdConfigManager.getInstance().getConfig("ad_end_native").placementId, "ad_connect_end");
         }
 
         if (AdConfigManager.getInstance().getConfig("ad_scan_video").enable) {
-            scanInterstitial = AdHelper.loadInterstitial(this, AdConfigManager.getInstance()
+            scanInterstitial = AdLoader.loadInterstitial(this, AdConfigManager.getInstance()
                             .getConfig("ad_scan_video").placementId, scanListener,
                     "ad_connect_scan", scanAdListener);
         }
-        AdHelper.preload(this, "ad_back_page", "ad_connect_end_back");
+        AdLoader.preload(this, "ad_back_page", "ad_connect_end_back");
     }
 
-    public InterstitialListener scanListener = new InterstitialListener() {
+    public AdListener scanListener = new AdListener() {
     };
 
     public ApiBase scanAdListener = new ApiBase() {
@@ -153,7 +152,7 @@ public class NormResultActivity extends BasePageActivity {
     /**
      * Back-ad listeners are fields so onDestroy can remove the ones it registered.
      */
-    public InterstitialListener backListener = new InterstitialListener() {
+    public AdListener backListener = new AdListener() {
     };
 
     public ApiBase backAdListener = new ApiBase() {
@@ -168,29 +167,29 @@ public class NormResultActivity extends BasePageActivity {
         }
 
         if (scanInterstitial != null) {
-            scanInterstitial.removeInterstitialListener(scanListener);
-            scanInterstitial.removeApiListener(scanAdListener);
+            scanInterstitial.removeListener(scanListener);
+            scanInterstitial.removeCallback(scanAdListener);
         }
 
         // backInterstitial is set only after a key press with the back-page ad enabled.
         if (backInterstitial != null) {
 
-            backInterstitial.removeInterstitialListener(backListener);
-            backInterstitial.removeApiListener(backAdListener);
+            backInterstitial.removeListener(backListener);
+            backInterstitial.removeCallback(backAdListener);
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Runs for every key, not just back, so every press is reported as a back click.
-        EventReporter.report("wifi_back_click");
+        t.n0("wifi_back_click");
 
         t.B("NormResult", "back");
         // With the back-page ad enabled, the key is consumed and this method does not finish the
         // page. Each press assigns a new backInterstitial, and onDestroy detaches only the latest
         // one.
         if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
-            backInterstitial = AdHelper.loadInterstitial(this, AdConfigManager.getInstance()
+            backInterstitial = AdLoader.loadInterstitial(this, AdConfigManager.getInstance()
                             .getConfig("ad_back_page").placementId, backListener,
                     "ad_connect_end_back", backAdListener);
             return true;

@@ -1,0 +1,19 @@
+package app.core.main.feature.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valmelor.android.wifimasterpro.R;
+
+/** Binding of activity_wifi_connect: the connect animation. */
+public class ActivityWifiConnectBinding extends ViewDataBinding {
+    public final LottieAnimationView lottieView;
+
+    protected ActivityWifiConnectBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        lottieView = root.findViewById(R.id.lottieView);
+    }
+}

@@ -1,0 +1,12 @@
+package app.databinding.impl;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityLockBindingImpl extends ViewDataBinding {
+    public ActivityLockBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,12 @@
+package app.databinding.impl;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentDebugBindingImpl extends ViewDataBinding {
+    public FragmentDebugBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

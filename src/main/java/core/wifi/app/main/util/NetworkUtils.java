@@ -1,0 +1,63 @@
+package core.wifi.app.main.util;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+/**
+ * Reads the current WiFi connection: its name, the device's MAC and its local IP address.
+ */
+public class NetworkUtils {
+    private static WifiInfo connectionInfo(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wifiManager == null ? null : wifiManager.getConnectionInfo();
+    }
+
+    /** The connected WiFi's name without quotes, or null when there is none. */
+    public static String getSsid(Context context) {
+        WifiInfo info = connectionInfo(context);
+        String ssid = info == null ? null : info.getSSID();
+        if (ssid == null || WifiManager.UNKNOWN_SSID.equals(ssid)) {
+            return null;
+        }
+        return ssid.replace("\"", "");
+    }
+
+    /** The MAC address of the WiFi interface, as aa:bb:cc:dd:ee:ff. */
+    public static String getMacAddress(Context context) throws Exception {
+        for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            byte[] address = networkInterface.getHardwareAddress();
+            if ("wlan0".equals(networkInterface.getName()) && address != null) {
+                StringBuilder mac = new StringBuilder();
+                for (byte b : address) {
+                    mac.append(mac.length() > 0 ? ":" : "").append(String.format("%02x", b));
+                }
+                return mac.toString();
+            }
+        }
+        WifiInfo info = connectionInfo(context);
+        return info == null ? null : info.getMacAddress();
+    }
+
+    /** The device's IPv4 address on the WiFi network, or on any non-loopback interface. */
+    public static String getLocalInetAddress(Context context) throws Exception {
+        WifiInfo info = connectionInfo(context);
+        int ip = info == null ? 0 : info.getIpAddress();
+        if (ip != 0) {
+            return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
+        }
+        for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                    return address.getHostAddress();
+                }
+            }
+        }
+        return null;
+    }
+}
