@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -46,15 +47,17 @@ public class NetDetectionTest {
 
     @Test
     public void detectionTicksChecksFillsFieldsThenOpensDetail() throws Exception {
+        // Frames run only in idleFor; otherwise idle() keeps running the endless spinner frames.
+        ShadowChoreographer.setPaused(true);
+        Duration frame = ShadowChoreographer.getFrameDelay();
         Intent intent = new Intent(app, NetDetectionActivity.class).putExtra("isNeedShowPre", true);
         ActivityController<NetDetectionActivity> controller = Robolectric.buildActivity(NetDetectionActivity.class, intent).setup();
         NetDetectionActivity activity = controller.get();
-        // The checks tick on a Timer thread every 450 ms.
+        // The checks tick on a Timer thread every 450 ms; each loop also lets one frame run.
         for (int i = 0; i < 200 && activity.viewModel.scanning.getValue(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
         }
-        System.out.println("DBG after ticks " + activity.binding.progressText.getText() + " comp=" + activity.binding.lottieView.getComposition() + " fin=" + activity.isFinishing());
         assertEquals(false, activity.viewModel.scanning.getValue());
         assertEquals(View.VISIBLE, activity.binding.doneIcon6.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.loadingIcon1.getVisibility());
@@ -66,16 +69,13 @@ public class NetDetectionTest {
 
         for (int i = 0; i < 200 && activity.binding.lottieView.getComposition() == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
         }
-        System.out.println("DBG loaded " + activity.binding.progressText.getText() + " anim=" + activity.binding.lottieView.isAnimating());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG 100ms " + activity.binding.progressText.getText());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String progress = activity.binding.progressText.getText().toString();
         assertTrue(progress, progress.matches("[1-9]\\d?%"));
         assertTrue(!activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NetDetectionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HomeNet", ((WifiInfo) next.getSerializableExtra("wifiinfo")).ssid);
