@@ -93,8 +93,7 @@ public class NetDetectionActivity extends BaseActivity {
                 wifiInfo.notifyPropertyChanged(3);
                 wifiInfo.mac = mac;
                 wifiInfo.notifyPropertyChanged(6);
-                // The netmask is always this fixed value; it is not read from the network.
-                wifiInfo.netmask = "255.255.255.0";
+                wifiInfo.netmask = NetworkUtils.getNetmask(NetDetectionActivity.this);
                 wifiInfo.notifyPropertyChanged(11);
                 wifiInfo.setSsid(NetworkUtils.getSsid(NetDetectionActivity.this));
                 t.A("MWifiInfo - > " + wifiInfo.toString());

@@ -1,6 +1,7 @@
 package core.wifi.app.main.util;
 
 import android.content.Context;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -10,7 +11,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * Reads the current WiFi connection: its name, the device's MAC and its local IP address.
+ * Reads the current WiFi connection: its name, the device's MAC, its local IP address and netmask.
  */
 public class NetworkUtils {
     private static WifiInfo connectionInfo(Context context) {
@@ -49,7 +50,7 @@ public class NetworkUtils {
         WifiInfo info = connectionInfo(context);
         int ip = info == null ? 0 : info.getIpAddress();
         if (ip != 0) {
-            return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
+            return dotted(ip);
         }
         for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
             for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
@@ -59,5 +60,17 @@ public class NetworkUtils {
             }
         }
         return null;
+    }
+
+    /** The connected WiFi's netmask from its DHCP info, as a dotted address, or null when there is none. */
+    public static String getNetmask(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcpInfo = wifiManager == null ? null : wifiManager.getDhcpInfo();
+        return dhcpInfo == null ? null : dotted(dhcpInfo.netmask);
+    }
+
+    /** An IPv4 address held in an int with its first byte lowest, as a.b.c.d. */
+    private static String dotted(int address) {
+        return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF) + "." + ((address >> 24) & 0xFF);
     }
 }

@@ -11,8 +11,8 @@ import app.event.SharedPrefsManager;
 /**
  * Measures against the test server named by the "speed_test_server" setting: ping is the time a
  * request takes to answer, download the bytes read from GET /__down over time, upload the bytes
- * POSTed to /__up over time. Posts currentSpeed (Mbps) while it runs, then the three texts and
- * STATE_FINISHED, or STATE_FAILED on any error.
+ * POSTed to /__up until the server answers. Posts currentSpeed (Mbps) while it downloads and once the
+ * upload is answered, then the three texts and STATE_FINISHED, or STATE_FAILED on any error.
  */
 public class SpeedRunnable implements Runnable {
     public static final String SERVER_KEY = "speed_test_server";
@@ -57,11 +57,11 @@ public class SpeedRunnable implements Runnable {
                 int n = (int) Math.min(buffer.length, UPLOAD_BYTES - bytes);
                 out.write(buffer, 0, n);
                 bytes += n;
-                viewModel.currentSpeed.postValue(mbps(bytes, start));
             }
             out.close();
             upload.getInputStream().close();
             float uploadMbps = mbps(bytes, start);
+            viewModel.currentSpeed.postValue(uploadMbps);
 
             viewModel.pingText.postValue(pingMs + "ms");
             viewModel.downloadText.postValue(String.format(Locale.US, "%.2fMbps", downloadMbps));

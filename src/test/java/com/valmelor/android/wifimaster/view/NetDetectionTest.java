@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -42,7 +43,11 @@ public class NetDetectionTest {
         android.net.wifi.WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
         shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[]{(byte) 192, (byte) 168, 1, 23}));
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        DhcpInfo dhcpInfo = new DhcpInfo();
+        dhcpInfo.netmask = 0x00F0FFFF; // 255.255.240.0, first byte lowest
+        shadowOf(wifiManager).setDhcpInfo(dhcpInfo);
     }
 
     @Test
@@ -64,7 +69,7 @@ public class NetDetectionTest {
         assertEquals("安全", activity.binding.sixthItemText.getText().toString());
         assertEquals("192.168.1.23", activity.binding.ipText.getText().toString());
         assertEquals(String.valueOf(NetworkUtils.getMacAddress(app)), activity.binding.macText.getText().toString());
-        assertEquals("255.255.255.0", activity.binding.netmaskText.getText().toString());
+        assertEquals("255.255.240.0", activity.binding.netmaskText.getText().toString());
         assertEquals("HomeNet", activity.binding.ssidText.getText().toString());
 
         for (int i = 0; i < 200 && activity.binding.lottieView.getComposition() == null; i++) {
@@ -79,6 +84,7 @@ public class NetDetectionTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NetDetectionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HomeNet", ((WifiInfo) next.getSerializableExtra("wifiinfo")).ssid);
+        assertEquals("255.255.240.0", ((WifiInfo) next.getSerializableExtra("wifiinfo")).netmask);
         assertTrue(activity.isFinishing());
         controller.destroy();
     }

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -49,7 +51,8 @@ public class NetSpeedTest {
         EventBus.Holder.INSTANCE.observers.clear();
         t.x0().setValue(false);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // The download waits for the test to release it, so the test can act while it runs.
+        // The download waits for the test to release it, so the test can act while it runs. It sends
+        // 64 KiB every 40 ms (about 13 Mbps) and takes uploads 64 KiB every 10 ms (under 52 Mbps).
         server.createContext("/__down", exchange -> {
             try {
                 release.await(10, TimeUnit.SECONDS);
@@ -58,12 +61,16 @@ public class NetSpeedTest {
             int size = exchange.getRequestURI().getQuery().endsWith("=0") ? 0 : 1 << 20;
             exchange.sendResponseHeaders(200, size == 0 ? -1 : size);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(new byte[size]);
+                for (int sent = 0; sent < size; sent += 65536) {
+                    pause(40);
+                    out.write(new byte[65536]);
+                }
             }
         });
         server.createContext("/__up", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
-                while (in.read(new byte[65536]) != -1) {
+                while (in.readNBytes(new byte[65536], 0, 65536) > 0) {
+                    pause(10);
                 }
             }
             exchange.sendResponseHeaders(200, -1);
@@ -80,6 +87,13 @@ public class NetSpeedTest {
         }
         release.countDown();
         server.stop(0);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException ignored) {
+        }
     }
 
     private NetSpeedActivity start(boolean pre) {
@@ -100,6 +114,8 @@ public class NetSpeedTest {
     public void speedTestMeasuresStoresAndShowsResult() throws Exception {
         NetSpeedActivity activity = start(true);
         NetTestSpeedFragment test = (NetTestSpeedFragment) activity.getCurrentFragment();
+        List<Float> gauge = new ArrayList<>();
+        test.viewModel.currentSpeed.observeForever(gauge::add);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("正在工作中，请勿退出", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -110,6 +126,12 @@ public class NetSpeedTest {
         assertTrue(test.binding.speedArc.getSecondaryProgress() > 0);
         String stored = SharedPrefsManager.getInstance().prefs.getString("netTestSpeed", "");
         assertTrue(stored, stored.matches("\\d+ms:\\d+\\.\\d\\dMbps:\\d+\\.\\d\\dMbps"));
+        // The gauge never runs ahead of what the server took: its last figure is the upload result.
+        String upload = stored.split(":")[2];
+        for (float speed : gauge) {
+            assertTrue(speed + " > " + upload, speed <= Float.parseFloat(upload.replace("Mbps", "")) + 0.005f);
+        }
+        assertEquals(upload, test.binding.speedText.getText().toString().replace(" ", ""));
         NetTestSpeedDeatilFragment detail = (NetTestSpeedDeatilFragment) activity.getCurrentFragment();
         assertEquals(stored.split(":")[1], detail.binding.downloadText.getText().toString());
 
