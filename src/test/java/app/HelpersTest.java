@@ -96,6 +96,12 @@ public class HelpersTest {
         assertTrue(received.isEmpty());
         data.setValue("new");
         assertEquals(List.of("new"), received);
+        // an owner that is already started gets no old value either
+        List<Object> late = new ArrayList<>();
+        data.observe(activity, value -> late.add(value));
+        assertTrue(late.isEmpty());
+        data.setValue("newer");
+        assertEquals(List.of("newer"), late);
     }
 
     @Test

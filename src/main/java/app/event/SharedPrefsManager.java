@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import d.u.t;
 
 public class SharedPrefsManager {
-    public static SharedPrefsManager instance;
+    public static volatile SharedPrefsManager instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 

@@ -18,14 +18,33 @@ public class StickyEventManager {
     public static class StickyLiveData<T> extends MutableLiveData {
 
         /**
-         * super.observe runs first, so the observer is registered before its entry is looked up in
-         * field "mObservers". The wrapper's mLastVersion is then set to the value of LiveData field "mVersion". Any
-         * reflection failure, including an entry that is not found, is swallowed and leaves the
-         * plain registration as super.observe made it.
+         * An owner that is already started gets the current value inside super.observe, so LiveData
+         * field "mVersion" is held at -1 (no value) until it returns. The observer's entry is then
+         * looked up in field "mObservers" and the wrapper's mLastVersion is set to the restored
+         * "mVersion". Any reflection failure, including an entry that is not found, is swallowed
+         * and leaves the plain registration as super.observe made it.
          */
         @Override
         public void observe(LifecycleOwner lifecycleOwner, Observer observer) {
-            super.observe(lifecycleOwner, observer);
+            Field versionField = null;
+            Object version = null;
+            try {
+                versionField = LiveData.class.getDeclaredField("mVersion");
+                versionField.setAccessible(true);
+                version = versionField.get(this);
+                versionField.set(this, -1);
+            } catch (Exception e) {
+
+            }
+            try {
+                super.observe(lifecycleOwner, observer);
+            } finally {
+                try {
+                    versionField.set(this, version);
+                } catch (Exception e) {
+
+                }
+            }
 
             try {
                 //获取mObservers字段

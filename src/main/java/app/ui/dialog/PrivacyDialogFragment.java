@@ -39,6 +39,13 @@ public class PrivacyDialogFragment extends DialogFragment {
     public TextView unconfirmButton;
     public String agreementMessage = "请您务必审慎阅读《用户服务协议》和《隐私政策》了解详细信息。\n";
 
+    /**
+     * The framework re-creates a showing dialog through this after a rotation or process death;
+     * WelcomActivity then hands it the activity and callback again.
+     */
+    public PrivacyDialogFragment() {
+    }
+
     public PrivacyDialogFragment(Activity context, PrivacyCallback callback) {
         this.activity = context;
         this.callback = callback;

@@ -120,6 +120,8 @@ public class AccelerateCoolCleanTest {
         // Done recently: a run without the loading page shows the stored figure; back closes it.
         NetAccelerateActivity again = accelerate(false);
         assertEquals(String.valueOf(figure), text(((NetAcceleratePostFragment) again.getCurrentFragment()).binding.resultText));
+        again.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(again.isFinishing());
         again.binding.backButton.performClick();
         assertTrue(again.isFinishing());
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -81,6 +82,18 @@ public class LaunchTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dialogShownAcrossRecreationStillAgrees() {
+        ActivityController<WelcomActivity> controller = Robolectric.buildActivity(WelcomActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        WelcomActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        activity.policyDialog.getDialog().findViewById(R.id.confirm).performClick();
+        assertFalse(SharedPrefsManager.getInstance().prefs.getBoolean("isfirstlancher", true));
+        assertEquals(10, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test

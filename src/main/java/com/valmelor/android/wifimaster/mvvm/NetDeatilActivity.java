@@ -65,7 +65,7 @@ public class NetDeatilActivity extends BaseDetailActivity {
     public EditText passwordEdit;
     public AppCompatTextView cancelButton, sureButton;
     /**
-     * This handler is static, so tasks posted to it are not tied to any one activity's lifetime.
+     * This handler is static, so onDestroy removes the tasks posted to it.
      */
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -145,7 +145,8 @@ public class NetDeatilActivity extends BaseDetailActivity {
                         WifiConfiguration existingConfig = null;
                         List<WifiConfiguration> configuredNetworks = mWifiManager.getConfiguredNetworks();
 
-                        for (int i = 0; i < configuredNetworks.size(); i++) {
+                        // The list is null while Wi-Fi is off, and then nothing matches.
+                        for (int i = 0; configuredNetworks != null && i < configuredNetworks.size(); i++) {
                             WifiConfiguration config = configuredNetworks.get(i);
 
                             // Saved SSIDs are wrapped in double quotes. Stripping them lets the
@@ -224,9 +225,8 @@ public class NetDeatilActivity extends BaseDetailActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When not connecting, any key press, back or otherwise, finishes the screen and is
-        // consumed.
-        if (!isConnecting) {
+        // When not connecting, back finishes the screen and is consumed.
+        if (!isConnecting && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
@@ -308,6 +308,8 @@ public class NetDeatilActivity extends BaseDetailActivity {
         if (exitDialogHelper != null) {
             exitDialogHelper.dismiss();
         }
+        // The 3-second timeout tasks hold this activity, so they go with it.
+        mainHandler.removeCallbacksAndMessages(null);
 
         // Both listeners are detached so the ad does not call back into a destroyed activity.
         if (interstitialAd != null) {

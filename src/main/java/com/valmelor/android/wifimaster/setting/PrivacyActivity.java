@@ -25,6 +25,8 @@ public class PrivacyActivity extends BaseDetailActivity {
     public PrivacyBinding binding;
     public PrivacyState state;
     public String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    /** Set once this screen has asked for location; before that no rationale is due either. */
+    public boolean locationAsked = false;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -95,10 +97,10 @@ public class PrivacyActivity extends BaseDetailActivity {
     }
 
     /**
-     * Has three outcomes. When t.l is false, the switch is locked and no request is made. When no
-     * rationale is due, a message is shown and the switch is unchecked. Otherwise the permissions
-     * are requested with code 2. Below API 23 there is no runtime request, so the switch is only
-     * locked.
+     * Has three outcomes. When t.l is false, the switch is locked and no request is made. When this
+     * screen has asked already and no rationale is due, a message is shown and the switch is
+     * unchecked. Otherwise the permissions are requested with code 2. Below API 23 there is no
+     * runtime request, so the switch is only locked.
      */
     public final void requestLocationPermission() {
         try {
@@ -108,10 +110,11 @@ public class PrivacyActivity extends BaseDetailActivity {
                     return;
                 }
                 // Only the first entry, the coarse permission, decides the rationale branch.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0])) {
+                if (locationAsked && !ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0])) {
                     t.G0(TheApplication.instance, "用户已禁止询问 请进入设置页打开权限");
                     binding.locationSwitch.setCheck(false);
                 } else {
+                    locationAsked = true;
                     ActivityCompat.requestPermissions(this, locationPermissions, 2);
                 }
             } else {
@@ -140,14 +143,16 @@ public class PrivacyActivity extends BaseDetailActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 2 matches the request above. When t.l is false, the switch ends checked and locked.
-        // Otherwise the flow goes back through requestLocationPermission, where the rationale
-        // check decides between asking again and unchecking.
+        // A refusal that may be asked again unchecks the switch. Otherwise the flow goes back
+        // through requestLocationPermission, which shows the message and unchecks.
         switch (requestCode) {
             case 2:
                 boolean enable = t.l(this, locationPermissions);
                 if (!enable) {
                     binding.locationSwitch.setCheck(true);
                     binding.locationSwitch.setDisable(true);
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0])) {
+                    binding.locationSwitch.setCheck(false);
                 } else {
                     requestLocationPermission();
                 }

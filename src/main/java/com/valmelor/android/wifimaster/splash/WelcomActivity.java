@@ -72,9 +72,16 @@ public class WelcomActivity extends AppCompatActivity {
         // agreement dialog is shown, and onCreate returns before the permission and ad flow.
         boolean z = SharedPrefsManager.getInstance().prefs.getBoolean("isfirstlancher", true);
         if (z) {
-            // First launch: show the agreement dialog instead of continuing
-            this.policyDialog = new PrivacyDialogFragment(this, new PrivacyDialogCallback(this));
-            this.policyDialog.show(getSupportFragmentManager(), "privice");
+            // First launch: show the agreement dialog instead of continuing. A recreated activity
+            // keeps the dialog that the framework restored and hands it this activity.
+            this.policyDialog = (PrivacyDialogFragment) getSupportFragmentManager().findFragmentByTag("privice");
+            if (this.policyDialog == null) {
+                this.policyDialog = new PrivacyDialogFragment(this, new PrivacyDialogCallback(this));
+                this.policyDialog.show(getSupportFragmentManager(), "privice");
+            } else {
+                this.policyDialog.activity = this;
+                this.policyDialog.callback = new PrivacyDialogCallback(this);
+            }
             // Set after show is called; defaults to 2 when "policy_mode" is absent.
             this.policyDialog.agreementMode = SharedPrefsManager.getInstance().prefs.getInt("policy_mode", 2);
             t.n0("user_agreement_pop_show");

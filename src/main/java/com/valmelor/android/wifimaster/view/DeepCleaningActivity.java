@@ -236,9 +236,9 @@ public class DeepCleaningActivity extends BaseDetailActivity {
 
 
     /**
-     * With ads enabled this never calls startClean itself, and it returns without showing or
-     * cleaning when the placement id is empty. One reward ad is cached per placement id in
-     * rewardAds, so repeated taps reuse the same instance.
+     * With ads enabled this calls startClean itself only when showing the ad fails, and it returns
+     * without showing or cleaning when the placement id is empty. One reward ad is cached per
+     * placement id in rewardAds, so repeated taps reuse the same instance.
      */
     public static void showAdOrClean(DeepCleaningActivity activity, int type) {
         if (AdConfigManager.getInstance().getConfig("ad_clear_deep").enable) {
@@ -257,11 +257,13 @@ public class DeepCleaningActivity extends BaseDetailActivity {
                 mAd = new MRewardAd();
                 AdConfigManager.getInstance().rewardAds.put(placementId, mAd);
             }
-            // A failure in show is printed and swallowed, so the tap ends with no ad and no clean.
+            // A failure in show is printed, and the type, whose unlock time is already saved, is
+            // cleaned as an unlocked one would be.
             try {
                 mAd.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.viewModel.startClean(activity, type);
             }
         } else {
             Log.d("DeepCleaningActivity", "不需要显示广告");
@@ -271,8 +273,10 @@ public class DeepCleaningActivity extends BaseDetailActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Finishes on any key, not only back, and still passes the event to super afterwards.
-        finish();
+        // Back finishes, and the event still goes to super afterwards.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -103,9 +103,9 @@ public class NetAccelerateActivity extends BaseActivity {
         // Every key press is reported here, including presses that are then swallowed.
         t.n0("quick_icon_back_click");
         Fragment fragment = getCurrentFragment();
-        // On the result page, the activity is left open while the back-page ad is shown; it
+        // On the result page, back leaves the activity open while the back-page ad is shown; it
         // finishes here only when that ad is off. Either way the key is consumed.
-        if (fragment != null && fragment instanceof NetAcceleratePostFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fragment != null && fragment instanceof NetAcceleratePostFragment) {
             if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
                 interstitialAd = AdLoader.loadInterstitial(NetAccelerateActivity.this,
                         AdConfigManager.getInstance().getConfig("ad_back_page").placementId, interstitialListener, "ad_accelerate_end_back", interstitialCallback);

@@ -129,8 +129,11 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         t.n0("netdetector_icon_back_click");
-        // When the back ad is enabled, the press is consumed and the activity is not finished
-        // here. Otherwise it finishes, and a null event is also consumed.
+        // Other keys go to super. When the back ad is enabled, back is consumed and the activity
+        // is not finished here. Otherwise it finishes, and a null event is also consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
             backInterstitialAd = AdLoader.loadInterstitial(this, AdConfigManager.getInstance().getConfig("ad_back_page").placementId, backAdListener, "ad_diagnosis_end_back", backAdCallback);
             return true;

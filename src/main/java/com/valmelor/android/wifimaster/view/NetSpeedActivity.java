@@ -35,7 +35,7 @@ public class NetSpeedActivity extends BaseActivity {
         // On the result fragment, back is always consumed: it either loads the back ad or finishes
         // the activity.
         Fragment fragment = getCurrentFragment();
-        if (null != fragment && fragment instanceof NetTestSpeedDeatilFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && null != fragment && fragment instanceof NetTestSpeedDeatilFragment) {
             if (AdConfigManager.getInstance().getConfig("ad_back_page").enable) {
                 interstitialAd = AdLoader.loadInterstitial(this, AdConfigManager.getInstance().getConfig("ad_back_page").placementId, endAdListener, "ad_velocity_end_back", backAdCallback);
                 return true;

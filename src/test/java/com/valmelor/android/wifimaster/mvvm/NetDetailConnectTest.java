@@ -18,6 +18,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -33,11 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Job 3 (network detail and connect) from NetDeatilActivity with "detail", and job 5. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,9 +149,31 @@ public class NetDetailConnectTest {
         assertTrue(shadowOf(wifi).getLastEnabledNetwork().second);
     }
 
+    /** The saved list is null while Wi-Fi is off. */
+    @Implements(WifiManager.class)
+    public static class WifiOffShadow extends ShadowWifiManager {
+        @Implementation
+        protected List<WifiConfiguration> getConfiguredNetworks() {
+            return null;
+        }
+    }
+
     @Test
-    public void backWhileConnectingAsksFirst() {
+    @Config(shadows = WifiOffShadow.class)
+    public void savedNetworkWithWifiOffStillConnects() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MWiFiListBean bean = bean("Office", "[WPA2-PSK-CCMP][ESS]");
+        bean.setConnectPre(true);
+        NetDeatilActivity activity = open(bean);
+        activity.binding.connectButton.performClick();
+        assertTrue(activity.isConnecting);
+    }
+
+    @Test
+    public void otherKeysStayAndBackWhileConnectingAsksFirst() {
         NetDeatilActivity activity = open(bean("CafeWifi", "[ESS]"));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
         activity.binding.connectButton.performClick();
         activity.binding.toolbarLayout.backButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -178,8 +206,10 @@ public class NetDetailConnectTest {
     }
 
     @Test
-    public void connectAnimationPagePlays() throws Exception {
+    public void connectAnimationPagePlaysThenCloses() throws Exception {
         WifiConnectActivity activity = Robolectric.buildActivity(WifiConnectActivity.class).setup().get();
         assertPlays(activity.binding.lottieView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.valmelor.android.wifimaster.mvvm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,11 +52,13 @@ public class NormResultActivityTest {
     }
 
     @Test
-    public void failureWithoutNetworkShowsUnknownAndAnyKeyFinishes() {
+    public void failureWithoutNetworkShowsUnknownAndOnlyBackFinishes() {
         NormResultActivity page = launch(false);
         assertEquals("连接失败", page.binding.tvStatus.getText().toString());
         assertEquals("未知网络", page.binding.tvNetworkName.getText().toString());
         page.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertFalse(page.isFinishing());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -112,18 +114,28 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void locationSwitchOnToastsWithoutRationaleElseRequestsWithCode2() {
+    public void locationSwitchOnRequestsWithCode2ThenRefusalsUncheckOrToast() {
         PrivacyActivity privacy = openPrivacy();
         assertFalse(privacy.binding.locationSwitch.checked);
+        // Never asked yet, so no rationale is due: the first tap asks.
+        privacy.binding.locationSwitch.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(privacy).getLastRequestedPermission();
+        assertEquals(2, request.requestCode);
+        assertArrayEquals(privacy.locationPermissions, request.requestedPermissions);
+
+        // Refused, may be asked again: the switch goes off and nothing is asked again.
+        PackageManager pm = privacy.getPackageManager();
+        shadowOf(pm).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        privacy.onRequestPermissionsResult(2, privacy.locationPermissions, new int[]{-1, -1});
+        assertFalse(privacy.binding.locationSwitch.checked);
+        assertSame(request, shadowOf(privacy).getLastRequestedPermission());
+
+        // Refused for good: the next tap tells the user instead of asking.
+        shadowOf(pm).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION, false);
         privacy.binding.locationSwitch.performClick();
         assertEquals("用户已禁止询问 请进入设置页打开权限", ShadowToast.getTextOfLatestToast());
         assertFalse(privacy.binding.locationSwitch.checked);
-
-        PackageManager pm = privacy.getPackageManager();
-        shadowOf(pm).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION, true);
-        privacy.binding.locationSwitch.performClick();
-        assertEquals(2, shadowOf(privacy).getLastRequestedPermission().requestCode);
-        assertArrayEquals(privacy.locationPermissions, shadowOf(privacy).getLastRequestedPermission().requestedPermissions);
+        assertSame(request, shadowOf(privacy).getLastRequestedPermission());
 
         // Granted in the dialog: the answer leaves the switch on and locked.
         shadowOf(host.getApplication()).grantPermissions(privacy.locationPermissions);

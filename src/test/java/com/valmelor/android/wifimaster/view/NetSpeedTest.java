@@ -148,7 +148,9 @@ public class NetSpeedTest {
         assertEquals("12ms", detail.binding.pingText.getText().toString());
         assertEquals("50.00Mbps", detail.binding.downloadText.getText().toString());
         assertEquals("20.00Mbps", detail.binding.uploadText.getText().toString());
-        // Back on the result page closes the screen.
+        // Back on the result page closes the screen; another key does not.
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(activity.isFinishing());
     }

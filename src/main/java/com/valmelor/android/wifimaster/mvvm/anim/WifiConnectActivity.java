@@ -25,9 +25,8 @@ public class WifiConnectActivity extends BasePageActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // isFinishing() only reports state, so the page stays open after the animation
-                // ends.
-                WifiConnectActivity.this.isFinishing();
+                // The page closes once the animation ends.
+                WifiConnectActivity.this.finish();
             }
         });
         binding.lottieView.playAnimation();

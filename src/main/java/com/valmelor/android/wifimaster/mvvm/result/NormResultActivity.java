@@ -181,7 +181,10 @@ public class NormResultActivity extends BasePageActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key, not just back, so every press is reported as a back click.
+        // Only back is reported as a back click and handled here; other keys go to super.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         t.n0("wifi_back_click");
 
         t.B("NormResult", "back");
