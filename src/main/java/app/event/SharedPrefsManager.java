@@ -3,7 +3,7 @@ package app.event;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.u.t;
+import d.u.AppUtils;
 
 public class SharedPrefsManager {
     public static volatile SharedPrefsManager instance;
@@ -11,11 +11,11 @@ public class SharedPrefsManager {
     public SharedPreferences.Editor editor;
 
     /**
-     * Opens the same "outerId_pref" file as OuterIdPrefs, so both see the same keys. t.b_4 must be
-     * non-null before the first getInstance call.
+     * Opens the same "outerId_pref" file as OuterIdPrefs, so both see the same keys.
+     * AppUtils.appContext must be non-null before the first getInstance call.
      */
     public SharedPrefsManager() {
-        prefs = t.b_4.getSharedPreferences("outerId_pref", Context.MODE_PRIVATE);
+        prefs = AppUtils.appContext.getSharedPreferences("outerId_pref", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -2,12 +2,12 @@ package app.oaid;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import d.u.t;
+import d.u.AppUtils;
 
 public class OaidCallback implements OnGetOaidListener {
     @Override
     public void onGetOaid(String oaid) {
         // The leading space is kept, and a null id is passed on as " null".
-        t.B("oaid"," "+oaid);
+        AppUtils.log("oaid"," "+oaid);
     }
 }

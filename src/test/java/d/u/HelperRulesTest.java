@@ -25,27 +25,27 @@ public class HelperRulesTest {
     @Test
     public void permissionAnswersAndRequests() {
         String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-        assertTrue(t.m(app, Manifest.permission.READ_PHONE_STATE));
+        assertTrue(AppUtils.lacksPermission(app, Manifest.permission.READ_PHONE_STATE));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        assertFalse(t.m(app, Manifest.permission.READ_PHONE_STATE));
-        assertTrue(t.l(app, location));
+        assertFalse(AppUtils.lacksPermission(app, Manifest.permission.READ_PHONE_STATE));
+        assertTrue(AppUtils.lacksAnyPermission(app, location));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        assertFalse(t.l(app, location));
+        assertFalse(AppUtils.lacksAnyPermission(app, location));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertFalse(t.S(activity));
+        assertFalse(AppUtils.checkOrRequestStorageAndLocation(activity));
         assertEquals(9, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(t.S(activity));
+        assertTrue(AppUtils.checkOrRequestStorageAndLocation(activity));
     }
 
     @Test
     public void pageMarksCountAsRecentForFiveMinutes() {
-        assertFalse(t.f0("netspeed"));
-        t.D0("netspeed");
-        assertTrue(t.f0("netspeed"));
-        assertFalse(t.f0("accelerate"));
-        MMKV.defaultMMKV().encode("page_done:netspeed", System.currentTimeMillis() - t.RECENT_MILLIS - 1);
-        assertFalse(t.f0("netspeed"));
+        assertFalse(AppUtils.isPageDoneRecently("netspeed"));
+        AppUtils.markPageDone("netspeed");
+        assertTrue(AppUtils.isPageDoneRecently("netspeed"));
+        assertFalse(AppUtils.isPageDoneRecently("accelerate"));
+        MMKV.defaultMMKV().encode("page_done:netspeed", System.currentTimeMillis() - AppUtils.RECENT_MILLIS - 1);
+        assertFalse(AppUtils.isPageDoneRecently("netspeed"));
     }
 }

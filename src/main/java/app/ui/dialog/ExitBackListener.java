@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valmelor.android.wifimaster.MainActivity;
 
-import d.u.t;
+import d.u.AppUtils;
 
 public class ExitBackListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -21,7 +21,7 @@ public class ExitBackListener implements View.OnClickListener {
             // The listener must be a MainActivity.ExitDialogCallback, or this cast throws
             // ClassCastException.
             MainActivity.ExitDialogCallback lis = (MainActivity.ExitDialogCallback)owner.exitListener;
-            t.n0("exit_app_pop_back_click");
+            AppUtils.onEvent("exit_app_pop_back_click");
             MainActivity.exitApp(lis.mainActivity);
             DialogHelper.dismissDialog(owner,dialog);
         }

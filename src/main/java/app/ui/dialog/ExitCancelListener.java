@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import d.u.t;
+import d.u.AppUtils;
 
 /**
  * Closes the exit dialog only when the helper has an exit listener; otherwise the click does
@@ -20,7 +20,7 @@ public class ExitCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.exitListener != null) {
-            t.n0("exit_app_pop_cancel_click");
+            AppUtils.onEvent("exit_app_pop_cancel_click");
             DialogHelper.dismissDialog(owner,dialog);
         }
     }

@@ -8,7 +8,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.event.SharedPrefsManager;
 import app.oaid.OaidCallback;
-import d.u.t;
+import d.u.AppUtils;
 
 public class PrivacyAgreeListener implements View.OnClickListener {
     public final PrivacyDialogFragment owner;
@@ -31,7 +31,7 @@ public class PrivacyAgreeListener implements View.OnClickListener {
             prefs.editor.putBoolean("isfirstlancher", false);
             prefs.editor.apply();
             listener.activity.refjuststartPermission();
-            t.n0("user_agreement_pop_click_yes");
+            AppUtils.onEvent("user_agreement_pop_click_yes");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valmelor.android.wifimaster.splash.WelcomActivity;
 
-import d.u.t;
+import d.u.AppUtils;
 
 public class PrivacyDisagreeListener implements View.OnClickListener {
     public final PrivacyDialogFragment owner;
@@ -17,7 +17,7 @@ public class PrivacyDisagreeListener implements View.OnClickListener {
         // Without a callback the click is ignored. Otherwise the host activity is finished.
         if(callback != null) {
             WelcomActivity.PrivacyDialogCallback listener = (WelcomActivity.PrivacyDialogCallback) callback;
-            t.n0("user_agreement_pop_click_no");
+            AppUtils.onEvent("user_agreement_pop_click_no");
             listener.activity.finish();
         }
     }

@@ -37,7 +37,7 @@ import app.ui.dialog.TopSpacingDecoration;
 import app.wifi.main.ui.databinding.ActivityMainBinding;
 import app.wifi.main.ui.databinding.LayoutNewWifiScanItemBinding;
 import core.wifi.app.main.util.NetworkUtils;
-import d.u.t;
+import d.u.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +73,12 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        binding.wifiList.recyclerView.addItemDecoration(new TopSpacingDecoration(t.x(this, 8)));
+        binding.wifiList.recyclerView.addItemDecoration(new TopSpacingDecoration(AppUtils.dpToPx(this, 8)));
         binding.wifiList.recyclerView.setAdapter(adapter);
         // The three network features skip their loading page when their work finished recently.
-        binding.header.speedButton.setOnClickListener(v -> startActivity(new Intent(this, NetSpeedActivity.class).putExtra("isNeedShowPre", !t.f0("nettestspeedd"))));
-        binding.header.accelerateButton.setOnClickListener(v -> startActivity(new Intent(this, NetAccelerateActivity.class).putExtra("isNeedShowPre", !t.f0("accelerate"))));
-        binding.header.detectionButton.setOnClickListener(v -> startActivity(new Intent(this, NetDetectionActivity.class).putExtra("isNeedShowPre", !t.f0("netdetection"))));
+        binding.header.speedButton.setOnClickListener(v -> startActivity(new Intent(this, NetSpeedActivity.class).putExtra("isNeedShowPre", !AppUtils.isPageDoneRecently("nettestspeedd"))));
+        binding.header.accelerateButton.setOnClickListener(v -> startActivity(new Intent(this, NetAccelerateActivity.class).putExtra("isNeedShowPre", !AppUtils.isPageDoneRecently("accelerate"))));
+        binding.header.detectionButton.setOnClickListener(v -> startActivity(new Intent(this, NetDetectionActivity.class).putExtra("isNeedShowPre", !AppUtils.isPageDoneRecently("netdetection"))));
         binding.grid.coolButton.setOnClickListener(v -> CoolActivity.launch(this));
         binding.grid.cleanButton.setOnClickListener(v -> startActivity(new Intent(this, RubishActivity.class)));
         binding.grid.deepCleanButton.setOnClickListener(v -> startActivity(new Intent(this, DeepCleaningActivity.class)));
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String currentSsid = NetworkUtils.getSsid(this);
         // Saved networks are only queried with fine-location permission, as on the detail screen.
-        List<WifiConfiguration> configuredNetworks = t.m(this, Manifest.permission.ACCESS_FINE_LOCATION) ? null : wifiManager.getConfiguredNetworks();
+        List<WifiConfiguration> configuredNetworks = AppUtils.lacksPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ? null : wifiManager.getConfiguredNetworks();
         List<ScanResult> scanResults = wifiManager.getScanResults();
         wifiList.clear();
         for (int i = 0; scanResults != null && i < scanResults.size(); i++) {

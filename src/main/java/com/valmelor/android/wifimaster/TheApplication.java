@@ -14,7 +14,7 @@ import app.databinding.AppDataBinderMapper;
 import app.event.SharedPrefsManager;
 import app.oaid.OaidCallback;
 import core.wifi.app.main.receiver.NetStatusReceiver;
-import d.u.t;
+import d.u.AppUtils;
 
 public class TheApplication extends Application {
     public static TheApplication instance;
@@ -25,7 +25,7 @@ public class TheApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        t.b_4 = appContext;
+        AppUtils.appContext = appContext;
         MMKV.initialize(this);
         DataBindingUtil.setMapper(new AppDataBinderMapper());
         // Posts the network type to the "/net_status" channel on every connectivity change.

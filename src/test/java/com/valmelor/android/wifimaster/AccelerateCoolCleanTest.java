@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
-import d.u.t;
+import d.u.AppUtils;
 
 /** Jobs 8, 9, 10, 16: acceleration, cooling, quick clean and the news panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class AccelerateCoolCleanTest {
     public void framesOnlyAsTimePasses() {
         // Otherwise an idle main looper runs every animation to its end at once.
         ShadowChoreographer.setPaused(true);
-        t.x0().setValue(false);
+        AppUtils.getNewsFlag().setValue(false);
     }
 
     /** Frame by frame: each step past a frame draws it and lifts the traversal barrier. */
@@ -144,8 +144,8 @@ public class AccelerateCoolCleanTest {
         NetAccelerateActivity activity = accelerate(false);
         NetAcceleratePostFragment post = (NetAcceleratePostFragment) activity.getCurrentFragment();
         assertEquals(View.VISIBLE, post.binding.resultLayout.getVisibility());
-        t.x0().setValue(true);
-        t.x0().setValue(true);
+        AppUtils.getNewsFlag().setValue(true);
+        AppUtils.getNewsFlag().setValue(true);
         idleFor(16);
         int panels = 0;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -156,7 +156,7 @@ public class AccelerateCoolCleanTest {
         }
         assertEquals(1, panels);
         assertEquals(View.VISIBLE, post.binding.resultLayout.getVisibility());
-        t.x0().setValue(false);
+        AppUtils.getNewsFlag().setValue(false);
         assertEquals(View.GONE, post.binding.resultLayout.getVisibility());
     }
 

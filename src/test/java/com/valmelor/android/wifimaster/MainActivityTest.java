@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowWifiManager;
 import java.util.Arrays;
 
 import app.wifi.main.ui.databinding.LayoutNewWifiScanItemBinding;
-import d.u.t;
+import d.u.AppUtils;
 
 /** Job 2: the main screen lists the scan results, opens every feature and asks before exiting. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class MainActivityTest {
 
     @Test
     public void everyEntryOpensItsScreen() {
-        t.D0("nettestspeedd");
+        AppUtils.markPageDone("nettestspeedd");
         assertFalse(open(activity.binding.header.speedButton, NetSpeedActivity.class).getBooleanExtra("isNeedShowPre", true));
         assertTrue(open(activity.binding.header.accelerateButton, NetAccelerateActivity.class).getBooleanExtra("isNeedShowPre", false));
         assertTrue(open(activity.binding.header.detectionButton, NetDetectionActivity.class).getBooleanExtra("isNeedShowPre", false));

@@ -7,7 +7,7 @@ import com.valmelor.android.wifimaster.bean.MWiFiListBean;
 import com.valmelor.android.wifimaster.mvvm.NetDeatilActivity;
 
 import app.wifi.main.ui.util.WifiConnector;
-import d.u.t;
+import d.u.AppUtils;
 
 /** The password dialog's sure: closes it and connects to the bean's network with the typed password. */
 public class SureClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ public class SureClickListener implements View.OnClickListener {
         activity.passwordDialog.dismiss();
         activity.startConnecting();
         WifiConfiguration config = WifiConnector.buildConfig(bean.getScanResult());
-        WifiConnector.connect(t.R0(bean.getScanResult().SSID), password, config);
+        WifiConnector.connect(AppUtils.quoted(bean.getScanResult().SSID), password, config);
     }
 }

@@ -19,7 +19,7 @@ import app.wifi.main.ui.databinding.ActivityDebugBinding;
 import app.wifi.main.ui.debug.DebugPageListener;
 import app.wifi.main.ui.debug.DebugPagerAdapter;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ public class DebugActivity extends AppCompatActivity {
 
         Switch mNewsSwitch = findViewById(R.id.mNewsSwitch);
         // A null stored value shows as unchecked. A non-null value is cast to Boolean.
-        mNewsSwitch.setChecked(t.x0().getValue() != null ? (Boolean) t.x0().getValue() : false);
-        mNewsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> t.x0().setValue(isChecked));
+        mNewsSwitch.setChecked(AppUtils.getNewsFlag().getValue() != null ? (Boolean) AppUtils.getNewsFlag().getValue() : false);
+        mNewsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> AppUtils.getNewsFlag().setValue(isChecked));
 
         Switch gongxinbu = findViewById(R.id.gongxinbu);
         // policy_mode 1 shows as checked. Any other value, including the default 2, shows as

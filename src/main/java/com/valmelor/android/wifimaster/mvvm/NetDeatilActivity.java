@@ -49,7 +49,7 @@ import app.ui.dialog.NetDetailBackListener;
 import app.ui.dialog.NetDetailDismissListener;
 import app.wifi.main.ui.util.WifiConnector;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import java.util.List;
 
@@ -158,10 +158,10 @@ public class NetDeatilActivity extends BaseDetailActivity {
                             }
                         }
                         if (existingConfig != null) {
-                            t.A("connectToWifiNoPass -> networkId = " + existingConfig.networkId);
+                            AppUtils.log("connectToWifiNoPass -> networkId = " + existingConfig.networkId);
                             // Passing true asks the system to disable the other saved networks so
                             // this one is chosen. The result is only logged.
-                            t.A("connectToWifiNoPass -> enableNetwork = " + mWifiManager.enableNetwork(existingConfig.networkId, true));
+                            AppUtils.log("connectToWifiNoPass -> enableNetwork = " + mWifiManager.enableNetwork(existingConfig.networkId, true));
                         }
                     }
                 } else if (!detailBean.isNeedPassword()) {//不需要密码直接连接
@@ -170,7 +170,7 @@ public class NetDeatilActivity extends BaseDetailActivity {
                     startConnecting();
                     WifiConfiguration config2 = WifiConnector.buildConfig(detailBean.getScanResult());
                     String ssidstr2 = detailBean.getScanResult().SSID;
-                    String ssid2 = t.R0(ssidstr2);
+                    String ssid2 = AppUtils.quoted(ssidstr2);
                     WifiConnector.connect(ssid2, "", config2);
                 } else {
                     //需要密码，弹出输入框
@@ -234,8 +234,8 @@ public class NetDeatilActivity extends BaseDetailActivity {
             // The helper is created once and reused. Each back press builds a new dialog and
             // replaces the previous reference.
             if (exitDialogHelper == null) exitDialogHelper = new DialogHolder();
-            t.n0("wifi_back_click");
-            t.B("NetDetail", "leftBack");
+            AppUtils.onEvent("wifi_back_click");
+            AppUtils.log("NetDetail", "leftBack");
             exitDialogHelper.callback = new BackDialogCallback(this);
             // 退出确认弹窗
             if (!isFinishing()) {
@@ -286,7 +286,7 @@ public class NetDeatilActivity extends BaseDetailActivity {
             }
         }
         // Each call registers another ConnectStateObserver, and nothing here removes duplicates.
-        t.y0().observe(this, new ConnectStateObserver(this));
+        AppUtils.getWifiConnectState().observe(this, new ConnectStateObserver(this));
         // Each call also posts another ConnectTimeoutTask, set to run after 3000 ms (3 seconds).
         mainHandler.postDelayed(new ConnectTimeoutTask(this), 3000);
     }

@@ -13,7 +13,7 @@ import com.valmelor.android.wifimasterpro.R;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.wifi.core.ui.base.BaseDetailActivity;
 import app.wifi.core.ui.databinding.PrivacyBinding;
@@ -37,9 +37,9 @@ public class PrivacyActivity extends BaseDetailActivity {
         titleConfig.title = "隐私设置";
 
         refreshNotificationSwitch();
-        // The switch starts checked and locked whenever t.l is false for both location
-        // permissions. Otherwise it stays usable so the toggle can start a request.
-        boolean fineGranted = !t.l(this, locationPermissions);
+        // The switch starts checked and locked whenever AppUtils.lacksAnyPermission is false for
+        // both location permissions. Otherwise it stays usable so the toggle can start a request.
+        boolean fineGranted = !AppUtils.lacksAnyPermission(this, locationPermissions);
         binding.locationSwitch.setCheck(fineGranted);
         if (fineGranted) {
             binding.locationSwitch.setDisable(fineGranted);
@@ -52,9 +52,10 @@ public class PrivacyActivity extends BaseDetailActivity {
             public void onToggle(boolean isChecked) {
                 if (isChecked) {
                     Context context = PrivacyActivity.this;
-                    // Only turning the switch on acts, and only when t.k is false. The result of
-                    // the settings visit is picked up in onResume.
-                    boolean notificationEnable = t.k(context);
+                    // Only turning the switch on acts, and only when
+                    // AppUtils.areNotificationsEnabled is false. The result of the settings visit
+                    // is picked up in onResume.
+                    boolean notificationEnable = AppUtils.areNotificationsEnabled(context);
                     if (!notificationEnable) {
                         // Open the system notification settings of this app
                         Intent intent = new Intent();
@@ -97,21 +98,21 @@ public class PrivacyActivity extends BaseDetailActivity {
     }
 
     /**
-     * Has three outcomes. When t.l is false, the switch is locked and no request is made. When this
-     * screen has asked already and no rationale is due, a message is shown and the switch is
-     * unchecked. Otherwise the permissions are requested with code 2. Below API 23 there is no
-     * runtime request, so the switch is only locked.
+     * Has three outcomes. When AppUtils.lacksAnyPermission is false, the switch is locked and no
+     * request is made. When this screen has asked already and no rationale is due, a message is
+     * shown and the switch is unchecked. Otherwise the permissions are requested with code 2. Below
+     * API 23 there is no runtime request, so the switch is only locked.
      */
     public final void requestLocationPermission() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!t.l(this, locationPermissions)) {
+                if (!AppUtils.lacksAnyPermission(this, locationPermissions)) {
                     binding.locationSwitch.setDisable(true);
                     return;
                 }
                 // Only the first entry, the coarse permission, decides the rationale branch.
                 if (locationAsked && !ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0])) {
-                    t.G0(TheApplication.instance, "用户已禁止询问 请进入设置页打开权限");
+                    AppUtils.toast(TheApplication.instance, "用户已禁止询问 请进入设置页打开权限");
                     binding.locationSwitch.setCheck(false);
                 } else {
                     locationAsked = true;
@@ -142,12 +143,13 @@ public class PrivacyActivity extends BaseDetailActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 2 matches the request above. When t.l is false, the switch ends checked and locked.
-        // A refusal that may be asked again unchecks the switch. Otherwise the flow goes back
-        // through requestLocationPermission, which shows the message and unchecks.
+        // Code 2 matches the request above. When AppUtils.lacksAnyPermission is false, the switch
+        // ends checked and locked. A refusal that may be asked again unchecks the switch. Otherwise
+        // the flow goes back through requestLocationPermission, which shows the message and
+        // unchecks.
         switch (requestCode) {
             case 2:
-                boolean enable = t.l(this, locationPermissions);
+                boolean enable = AppUtils.lacksAnyPermission(this, locationPermissions);
                 if (!enable) {
                     binding.locationSwitch.setCheck(true);
                     binding.locationSwitch.setDisable(true);
@@ -170,11 +172,11 @@ public class PrivacyActivity extends BaseDetailActivity {
     }
 
     /**
-     * The switch is only ever locked here, never unlocked. Once t.k is true it stays disabled for
-     * this screen's lifetime.
+     * The switch is only ever locked here, never unlocked. Once AppUtils.areNotificationsEnabled is
+     * true it stays disabled for this screen's lifetime.
      */
     public void refreshNotificationSwitch() {
-        boolean enable = t.k(this);
+        boolean enable = AppUtils.areNotificationsEnabled(this);
         binding.notificationSwitch.setCheck(enable);
         if (enable) {
             binding.notificationSwitch.setDisable(enable);

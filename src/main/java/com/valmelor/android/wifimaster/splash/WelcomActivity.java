@@ -17,7 +17,7 @@ import com.valmelor.android.wifimasterpro.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdLoader;
@@ -65,7 +65,7 @@ public class WelcomActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("WelcomActivity", "getPackageInfo: ", e);
         }
-        t.n0("enter_start_page");
+        AppUtils.onEvent("enter_start_page");
         this.launched = false;
         AdLoader.preload(this, "ad_splash", "ad_splash");
         // A missing "isfirstlancher" entry counts as a first launch. In that case only the
@@ -84,7 +84,7 @@ public class WelcomActivity extends AppCompatActivity {
             }
             // Set after show is called; defaults to 2 when "policy_mode" is absent.
             this.policyDialog.agreementMode = SharedPrefsManager.getInstance().prefs.getInt("policy_mode", 2);
-            t.n0("user_agreement_pop_show");
+            AppUtils.onEvent("user_agreement_pop_show");
             return;
         }
         refjuststartPermission();
@@ -101,18 +101,19 @@ public class WelcomActivity extends AppCompatActivity {
         boolean granted = true;
         ArrayList<String> requestPermissions = new ArrayList<>();
 
-        if (t.m(this, Manifest.permission.READ_PHONE_STATE)) {
+        if (AppUtils.lacksPermission(this, Manifest.permission.READ_PHONE_STATE)) {
             requestPermissions.add(Manifest.permission.READ_PHONE_STATE);
         }
-        // If nothing needs requesting, the flow proceeds now, gated by t.S. Otherwise it continues
-        // in onRequestPermissionsResult under code 10.
+        // If nothing needs requesting, the flow proceeds now, gated by
+        // AppUtils.checkOrRequestStorageAndLocation. Otherwise it continues in
+        // onRequestPermissionsResult under code 10.
         if (requestPermissions.size() == 0) {
             granted = true;
         } else {
             ActivityCompat.requestPermissions(this, (String[]) requestPermissions.toArray(new String[requestPermissions.size()]), 10);
             granted = false;
         }
-        if (granted && t.S(this)) {
+        if (granted && AppUtils.checkOrRequestStorageAndLocation(this)) {
             showSplashAd();
         }
     }
@@ -144,25 +145,25 @@ public class WelcomActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         String str;
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Either answer only changes the logged event; the splash flow still continues when t.S is
-        // true.
+        // Either answer only changes the logged event; the splash flow still continues when
+        // AppUtils.checkOrRequestStorageAndLocation is true.
         if (i == 10) {
-            if (t.m(this, Manifest.permission.READ_PHONE_STATE)) {
+            if (AppUtils.lacksPermission(this, Manifest.permission.READ_PHONE_STATE)) {
                 str = "imei_permission_refuse";
             } else {
                 Log.d("WelcomActivity", "phoneImei = " + PermissionUtils.readDeviceId(this));
                 str = "imei_permission_agree";
             }
-            t.n0(str);
-            if (t.S(this)) {
+            AppUtils.onEvent(str);
+            if (AppUtils.checkOrRequestStorageAndLocation(this)) {
                 showSplashAd();
             }
         }
-        // Code 9 logs storage and location outcomes, then calls showSplashAd without the t.S
-        // check.
+        // Code 9 logs storage and location outcomes, then calls showSplashAd without the
+        // AppUtils.checkOrRequestStorageAndLocation check.
         if (i == 9) {
-            t.n0(t.m(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ? "storage_permission_refuse" : "storage_permission_agree");
-            t.n0(t.m(this, Manifest.permission.ACCESS_FINE_LOCATION) ? "location_permission_refuse" : "location_permission_agree");
+            AppUtils.onEvent(AppUtils.lacksPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ? "storage_permission_refuse" : "storage_permission_agree");
+            AppUtils.onEvent(AppUtils.lacksPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ? "location_permission_refuse" : "location_permission_agree");
             showSplashAd();
 
         }

@@ -23,7 +23,7 @@ import app.ui.dialog.DeepCleanStartListener;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.TopSpacingDecoration;
 import app.wifi.core.ui.base.BaseDetailActivity;
-import d.u.t;
+import d.u.AppUtils;
 
 /**
  * Files of one deep-clean type (extra "type": 1 big files, 2 APKs, 3 images, 4 videos, 5 music)
@@ -72,7 +72,7 @@ public class DeepCleanDetailActivity extends BaseDetailActivity {
             cleanAdapter = new CleanResultAdapter();
             cleanAdapter.setItems(resultSource.items);
             binding.resultList.setLayoutManager(new LinearLayoutManager(this));
-            binding.resultList.addItemDecoration(new TopSpacingDecoration(t.x(this, 8)));
+            binding.resultList.addItemDecoration(new TopSpacingDecoration(AppUtils.dpToPx(this, 8)));
             binding.resultList.setAdapter(cleanAdapter);
         }
         binding.cleanButton.setOnClickListener(new CleanDialogLauncher(this));

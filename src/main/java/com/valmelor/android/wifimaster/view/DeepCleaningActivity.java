@@ -23,7 +23,7 @@ import app.shared.core.main.model.DeepCleanViewModel;
 import app.shared.core.main.model.TitleBean;
 import app.shared.core.main.util.StorageUtils;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import java.text.NumberFormat;
 import java.util.Random;
@@ -70,7 +70,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = animation.getAnimatedFraction();
-                t.B("DeepCleaningActivity", "value>>" + value);
+                AppUtils.log("DeepCleaningActivity", "value>>" + value);
                 Random random = new Random();
                 binding.sizeText.setText(String.valueOf(random.nextInt(300)) + "M");
             }
@@ -132,7 +132,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
                 } else {
                     viewModel.startClean(DeepCleaningActivity.this, 1);
                 }
-                t.n0("cleaning_file_click");
+                AppUtils.onEvent("cleaning_file_click");
             }
         });
 
@@ -155,7 +155,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
                 } else {
                     viewModel.startClean(DeepCleaningActivity.this, 2);
                 }
-                t.n0("cleaning_apk_click");
+                AppUtils.onEvent("cleaning_apk_click");
 
             }
         });
@@ -179,7 +179,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
                 } else {
                     viewModel.startClean(DeepCleaningActivity.this, 3);
                 }
-                t.n0("cleaning_photo_click");
+                AppUtils.onEvent("cleaning_photo_click");
 
             }
         });
@@ -203,7 +203,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
                 } else {
                     viewModel.startClean(DeepCleaningActivity.this, 4);
                 }
-                t.n0("cleaning_video_click");
+                AppUtils.onEvent("cleaning_video_click");
 
             }
         });
@@ -228,7 +228,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
                 } else {
                     viewModel.startClean(DeepCleaningActivity.this, 5);
                 }
-                t.n0("cleaning_music_click");
+                AppUtils.onEvent("cleaning_music_click");
 
             }
         });

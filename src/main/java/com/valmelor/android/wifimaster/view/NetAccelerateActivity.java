@@ -21,7 +21,7 @@ import app.base.api.ApiBase;
 import app.shared.core.main.base.BaseActivity;
 import app.shared.core.main.databinding.ActivityNetAccelerateBinding;
 
-import d.u.t;
+import d.u.AppUtils;
 
 public class NetAccelerateActivity extends BaseActivity {
 
@@ -101,7 +101,7 @@ public class NetAccelerateActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every key press is reported here, including presses that are then swallowed.
-        t.n0("quick_icon_back_click");
+        AppUtils.onEvent("quick_icon_back_click");
         Fragment fragment = getCurrentFragment();
         // On the result page, back leaves the activity open while the back-page ad is shown; it
         // finishes here only when that ad is off. Either way the key is consumed.
@@ -118,7 +118,7 @@ public class NetAccelerateActivity extends BaseActivity {
         // Before the result page, back is swallowed with a "working, do not exit" notice, so the
         // loading flow cannot be left by back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            t.H0("正在工作中，请勿退出");
+            AppUtils.toast("正在工作中，请勿退出");
             return true;
         }
         if (event == null) {

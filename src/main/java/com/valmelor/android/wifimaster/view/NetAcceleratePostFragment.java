@@ -24,14 +24,14 @@ import app.base.api.ApiBase;
 import app.shared.core.main.base.BaseFragment;
 import app.shared.core.main.databinding.FragmentNetAcceleratePostBinding;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import java.util.Objects;
 import java.util.Random;
 
 /**
  * Result page of network acceleration. It shows a speed-up figure, then adds a news list once the
- * value from t.x0 turns true.
+ * value from AppUtils.getNewsFlag turns true.
  */
 public class NetAcceleratePostFragment extends BaseFragment {
 
@@ -58,7 +58,7 @@ public class NetAcceleratePostFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentNetAcceleratePostBinding.inflate(inflater);
-        t.n0("quick_finish_show");
+        AppUtils.onEvent("quick_finish_show");
         return binding.getRoot();
     }
 
@@ -82,18 +82,18 @@ public class NetAcceleratePostFragment extends BaseFragment {
         int normalResult = 30;
         // 首次加速时随机生成结果并缓存，之后读取缓存
         try {
-            if (!t.f0("accelerate")) {
+            if (!AppUtils.isPageDoneRecently("accelerate")) {
                 Random random = new Random();
                 normalResult += random.nextInt(20);
                 MMKV.defaultMMKV().encode("result:netacc", normalResult);
-                t.D0("accelerate");
+                AppUtils.markPageDone("accelerate");
             } else {
                 normalResult = MMKV.defaultMMKV().decodeInt("result:netacc", 30);
             }
         } catch (Exception ignored) {
         }
         binding.resultText.setText(String.valueOf(normalResult));
-        t.x0().observe(this, new Observer<Boolean>() {
+        AppUtils.getNewsFlag().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
@@ -123,7 +123,7 @@ public class NetAcceleratePostFragment extends BaseFragment {
                 // The host activity is finished so back from the detection screen does not return
                 // here.
                 getActivity().finish();
-                t.n0("quick_nav_netdetector_click");
+                AppUtils.onEvent("quick_nav_netdetector_click");
             }
         });
 

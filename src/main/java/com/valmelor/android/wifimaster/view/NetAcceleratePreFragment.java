@@ -24,7 +24,7 @@ import app.shared.core.main.base.BaseFragment;
 import app.shared.core.main.databinding.FragmentNetAcceleratePreBinding;
 import core.wifi.app.main.util.NetworkUtils;
 
-import d.u.t;
+import d.u.AppUtils;
 
 /**
  * Loading page of network acceleration. Its second Lottie animation ending is what moves the flow
@@ -48,7 +48,7 @@ public class NetAcceleratePreFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentNetAcceleratePreBinding.inflate(inflater);
         binding.setLifecycleOwner(this);
-        t.n0("quick_loading_show");
+        AppUtils.onEvent("quick_loading_show");
         return binding.getRoot();
     }
 
@@ -204,8 +204,9 @@ public class NetAcceleratePreFragment extends BaseFragment {
         // navigating then is skipped.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             Navigation.findNavController(fragment.getActivity(), R.id.main_fragment).navigate(R.id.jumpToNetAcceleratePostFragment);
-            // The result page marks "accelerate" done (t.D0) once it has drawn its figure: marked
-            // here, its t.f0 check would always find it done and never draw.
+            // The result page marks "accelerate" done (AppUtils.markPageDone) once it has drawn its
+            // figure: marked here, its AppUtils.isPageDoneRecently check would always find it done
+            // and never draw.
         }
     }
 }

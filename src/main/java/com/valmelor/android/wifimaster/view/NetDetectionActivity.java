@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdLoader;
 import core.wifi.app.main.databinding.ActivityNetDetectionBinding;
@@ -85,8 +85,8 @@ public class NetDetectionActivity extends BaseActivity {
             try {
                 String mac = NetworkUtils.getMacAddress(NetDetectionActivity.this);
                 String localInetAddress = NetworkUtils.getLocalInetAddress(NetDetectionActivity.this);
-                t.A("wifi-> mac  " + mac);
-                t.A("wifi-> localInetAddress  " + localInetAddress);
+                AppUtils.log("wifi-> mac  " + mac);
+                AppUtils.log("wifi-> localInetAddress  " + localInetAddress);
                 wifiInfo.ip = localInetAddress;
                 // Every field write is followed by a change notification so the bound views
                 // refresh.
@@ -96,7 +96,7 @@ public class NetDetectionActivity extends BaseActivity {
                 wifiInfo.netmask = NetworkUtils.getNetmask(NetDetectionActivity.this);
                 wifiInfo.notifyPropertyChanged(11);
                 wifiInfo.setSsid(NetworkUtils.getSsid(NetDetectionActivity.this));
-                t.A("MWifiInfo - > " + wifiInfo.toString());
+                AppUtils.log("MWifiInfo - > " + wifiInfo.toString());
                 viewModel.wifiInfo.setValue(wifiInfo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -111,7 +111,7 @@ public class NetDetectionActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     NetDetectionActivity.openDetailPage(NetDetectionActivity.this);
-                    t.D0("netdetection");
+                    AppUtils.markPageDone("netdetection");
                 }
 
                 @Override
@@ -133,11 +133,11 @@ public class NetDetectionActivity extends BaseActivity {
                 }
             });
             animationView.playAnimation();
-            t.n0("netdetector_loading_show");
+            AppUtils.onEvent("netdetector_loading_show");
         } else {
             // Direct jump without the animation; the isFinishing check keeps a second launch from
             // stacking another detail page.
-            t.A("ActivityNetDetectionBinding jump");
+            AppUtils.log("ActivityNetDetectionBinding jump");
             if (!isFinishing()) {
                 NetDetectionDetailActivity.launch(NetDetectionActivity.this, wifiInfo);
                 finish();
@@ -150,7 +150,7 @@ public class NetDetectionActivity extends BaseActivity {
      * guard keeps that from launching a duplicate detail page.
      */
     public static void openDetailPage(NetDetectionActivity activity) {
-        t.A("ActivityNetDetectionBinding jump");
+        AppUtils.log("ActivityNetDetectionBinding jump");
         if (!activity.isFinishing()) {
             NetDetectionDetailActivity.launch(activity, activity.wifiInfo);
             activity.finish();
@@ -160,7 +160,7 @@ public class NetDetectionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        t.A("timer = onDestroy");
+        AppUtils.log("timer = onDestroy");
         // Stops the periodic task so ticks do not reach a destroyed activity; Timer.cancel also
         // discards any tasks still scheduled.
         if (timer != null) {
@@ -173,12 +173,12 @@ public class NetDetectionActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        t.n0("netdetector_icon_back_click");
+        AppUtils.onEvent("netdetector_icon_back_click");
         // Every back key, and any call with a null event (the on-screen back button), is swallowed
         // with a toast so detection cannot be left. Other real key events go to super. The click
         // event is logged for every key.
         if (keyCode == KeyEvent.KEYCODE_BACK || null == event) {
-            t.H0("正在工作中，请勿退出");
+            AppUtils.toast("正在工作中，请勿退出");
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -14,7 +14,7 @@ import com.valmelor.android.ad_api.adbase.MATInterstitial;
 import com.valmelor.android.ad_api.adbase.MATNative;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdListener;
@@ -93,7 +93,7 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
                 finish();
             }
         });
-        t.n0("netdetector_finish_show");
+        AppUtils.onEvent("netdetector_finish_show");
         // Each ad loads only when its placement is enabled; otherwise the field stays null, which
         // onDestroy checks.
         if (AdConfigManager.getInstance().getConfig("ad_end_native").enable) {
@@ -128,7 +128,7 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        t.n0("netdetector_icon_back_click");
+        AppUtils.onEvent("netdetector_icon_back_click");
         // Other keys go to super. When the back ad is enabled, back is consumed and the activity
         // is not finished here. Otherwise it finishes, and a null event is also consumed.
         if (keyCode != KeyEvent.KEYCODE_BACK) {

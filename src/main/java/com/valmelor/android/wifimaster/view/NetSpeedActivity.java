@@ -11,7 +11,7 @@ import androidx.navigation.Navigation;
 import com.valmelor.android.ad_api.adbase.MATInterstitial;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdListener;
@@ -31,7 +31,7 @@ public class NetSpeedActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        t.n0("net_test_icon_back_click");
+        AppUtils.onEvent("net_test_icon_back_click");
         // On the result fragment, back is always consumed: it either loads the back ad or finishes
         // the activity.
         Fragment fragment = getCurrentFragment();
@@ -46,7 +46,7 @@ public class NetSpeedActivity extends BaseActivity {
         }
         // On any other fragment, back is blocked with a toast while the test runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            t.H0("正在工作中，请勿退出");
+            AppUtils.toast("正在工作中，请勿退出");
             return true;
         }
         if (event == null) {

@@ -20,7 +20,7 @@ import com.valmelor.android.ad_api.adbase.MATNative;
 import com.valmelor.android.wifimaster.mvvm.anim.RubishActivity;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdListener;
@@ -44,7 +44,7 @@ public class NetTestSpeedDeatilFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentNetSpeedtestDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_net_speedtest_detail, container, false);
-        t.n0("net_test_finish_show");
+        AppUtils.onEvent("net_test_finish_show");
         return binding.getRoot();
     }
 
@@ -66,7 +66,7 @@ public class NetTestSpeedDeatilFragment extends BaseFragment {
         binding.setViewModel(speedViewModel);
         // The first true value adds the news fragment once. A later false value hides the result
         // layout, but only after the news fragment has been added.
-        t.x0().observe(this, new Observer() {
+        AppUtils.getNewsFlag().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean isShow = (Boolean) o;
@@ -101,7 +101,7 @@ public class NetTestSpeedDeatilFragment extends BaseFragment {
         binding.cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t.n0("net_test_nav_clean_click");
+                AppUtils.onEvent("net_test_nav_clean_click");
                 // Opens the cleaner and closes the host activity; the null check covers a fragment
                 // that is already detached.
                 Intent intent = new Intent(getActivity(), RubishActivity.class);

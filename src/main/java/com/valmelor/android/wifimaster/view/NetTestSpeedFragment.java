@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.livedata.EventBus;
 import core.wifi.app.main.databinding.FragmentNetSpeedBinding;
@@ -47,7 +47,7 @@ public class NetTestSpeedFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentNetSpeedBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_net_speed, container, false);
-        t.n0("net_test_loading_show");
+        AppUtils.onEvent("net_test_loading_show");
         return binding.getRoot();
     }
 

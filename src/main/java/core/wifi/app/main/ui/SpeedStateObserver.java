@@ -8,7 +8,7 @@ import com.valmelor.android.wifimasterpro.R;
 
 import app.event.SharedPrefsManager;
 import core.wifi.app.main.viewmodel.SpeedViewModel;
-import d.u.t;
+import d.u.AppUtils;
 
 /**
  * Follows the test: testing runs the gauge timer; finished stops it, stores "netTestSpeed" as
@@ -35,11 +35,11 @@ public class SpeedStateObserver implements Observer<Integer> {
             SharedPrefsManager prefs = SharedPrefsManager.getInstance();
             prefs.editor.putString("netTestSpeed", viewModel.pingText.getValue() + ":" + viewModel.downloadText.getValue() + ":" + viewModel.uploadText.getValue());
             prefs.editor.apply();
-            t.D0(((BaseActivity) fragment.getActivity()).getPageName());
+            AppUtils.markPageDone(((BaseActivity) fragment.getActivity()).getPageName());
             NavHostFragment.findNavController(fragment).navigate(R.id.action_speed_to_detail);
         } else if (state == SpeedViewModel.STATE_FAILED) {
             NetTestSpeedFragment.toggleTimer(fragment, false);
-            t.H0("网络异常，测速失败");
+            AppUtils.toast("网络异常，测速失败");
             fragment.getActivity().finish();
         }
     }

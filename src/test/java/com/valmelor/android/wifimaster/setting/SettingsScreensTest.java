@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.event.SharedPrefsManager;
-import d.u.t;
+import d.u.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
@@ -153,10 +153,10 @@ public class SettingsScreensTest {
     @Test
     public void debugSwitchesAndButtonsDriveTheFlags() {
         SharedPrefsManager.instance = null; // open this test's preferences
-        t.x0().setValue(false);
+        AppUtils.getNewsFlag().setValue(false);
         DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
         ((Switch) debug.findViewById(R.id.mNewsSwitch)).performClick();
-        assertEquals(Boolean.TRUE, t.x0().getValue());
+        assertEquals(Boolean.TRUE, AppUtils.getNewsFlag().getValue());
 
         Switch policy = debug.findViewById(R.id.gongxinbu);
         assertFalse(policy.isChecked());

@@ -35,7 +35,7 @@ import app.event.SharedPrefsManager;
 import app.livedata.EventBus;
 import core.wifi.app.main.type.NetType;
 import core.wifi.app.main.viewmodel.SpeedViewModel;
-import d.u.t;
+import d.u.AppUtils;
 
 /** Job 7: the speed test against a local server, its stored result and its failure paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class NetSpeedTest {
     public void setUp() throws Exception {
         SharedPrefsManager.instance = null;
         EventBus.Holder.INSTANCE.observers.clear();
-        t.x0().setValue(false);
+        AppUtils.getNewsFlag().setValue(false);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // The download waits for the test to release it, so the test can act while it runs. It sends
         // 64 KiB every 40 ms (about 13 Mbps) and takes uploads 64 KiB every 10 ms (under 52 Mbps).

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.valmelor.android.wifimaster.mvvm.result.CoolResultActivity;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdLoader;
 import app.core.main.feature.databinding.DetectionTimerTask;
@@ -62,7 +62,7 @@ public class CoolActivity extends BasePageActivity {
         });
         mBinding.lottieView.playAnimation();
 
-        t.n0("temperature_loading_show");
+        AppUtils.onEvent("temperature_loading_show");
 
         // The tags ad_cool_scan and ad_cool_end match those CoolResultActivity loads with, so the
         // result page finds these preloads.
@@ -77,7 +77,7 @@ public class CoolActivity extends BasePageActivity {
         intent.putExtra("isFirst", isFirst);
         startActivity(intent);
 
-        t.D0(getPageName());
+        AppUtils.markPageDone(getPageName());
         finish();
     }
 
@@ -95,7 +95,7 @@ public class CoolActivity extends BasePageActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed while the animation runs; leaving goes only through jumpToResult.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            t.H0("正在工作中，请勿退出");
+            AppUtils.toast("正在工作中，请勿退出");
             return true;
         }
         // A null event is reported as handled and never reaches super.

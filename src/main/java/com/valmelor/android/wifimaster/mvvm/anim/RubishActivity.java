@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.valmelor.android.wifimaster.mvvm.result.CleanResultActivity;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdLoader;
 import app.core.main.feature.databinding.ActivityRubishBinding;
@@ -74,7 +74,7 @@ public class RubishActivity extends BasePageActivity {
         });
         binding.lottieView.playAnimation();
 
-        t.n0("clean_loading_show");
+        AppUtils.onEvent("clean_loading_show");
 
         // Tags ad_clear_scan and ad_clear_end match the ones CleanResultActivity loads with.
         AdLoader.preload(RubishActivity.this.getApplication(), "ad_scan_video", "ad_clear_scan");
@@ -93,7 +93,7 @@ public class RubishActivity extends BasePageActivity {
         startActivity(intent);
 
 
-        t.D0(getPageName());
+        AppUtils.markPageDone(getPageName());
         //清理页
         finish();
     }
@@ -113,7 +113,7 @@ public class RubishActivity extends BasePageActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Same rule as the cooling page: back is consumed, and a null event never reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            t.H0("正在工作中，请勿退出");
+            AppUtils.toast("正在工作中，请勿退出");
             return true;
         }
         if (event == null) {

@@ -10,7 +10,7 @@ import com.valmelor.android.wifimaster.mvvm.anim.CoolActivity;
 import com.valmelor.android.wifimasterpro.R;
 import com.tencent.mmkv.MMKV;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdListener;
@@ -53,7 +53,7 @@ public class CleanResultActivity extends BaseResultActivity {
      */
     @Override
     public String getResultText() {
-        t.n0("clean_finish_show");
+        AppUtils.onEvent("clean_finish_show");
         String randomNum = "1.5";
         boolean isBig = true;
         try {
@@ -121,7 +121,7 @@ public class CleanResultActivity extends BaseResultActivity {
             e.printStackTrace();
         }
 
-        t.n0("clean_nav_temperature_click");
+        AppUtils.onEvent("clean_nav_temperature_click");
         finish();
     }
 

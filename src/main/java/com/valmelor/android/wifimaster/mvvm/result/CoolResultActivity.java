@@ -9,7 +9,7 @@ import com.valmelor.android.wifimaster.view.NetAccelerateActivity;
 import com.valmelor.android.wifimasterpro.R;
 import com.tencent.mmkv.MMKV;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdListener;
@@ -56,7 +56,7 @@ public class CoolResultActivity extends BaseResultActivity {
      */
     @Override
     public String getResultText() {
-        t.n0("temperature_finish_show");
+        AppUtils.onEvent("temperature_finish_show");
 
 
         int randomNum = 5;
@@ -106,7 +106,7 @@ public class CoolResultActivity extends BaseResultActivity {
             e.printStackTrace();
         }
 
-        t.n0("temperature_nav_quick_click");
+        AppUtils.onEvent("temperature_nav_quick_click");
 
         finish();
     }

@@ -16,7 +16,7 @@ import com.valmelor.android.ad_api.adbase.MATNative;
 import com.valmelor.android.wifimaster.view.NetAccelerateActivity;
 import com.valmelor.android.wifimasterpro.R;
 
-import d.u.t;
+import d.u.AppUtils;
 
 import app.ad.AdConfigManager;
 import app.ad.AdListener;
@@ -85,7 +85,7 @@ public class NormResultActivity extends BasePageActivity {
         }
         LinearLayout.LayoutParams layoutParams;
         // The two states differ in icon, text, colour and top margins: 6 and 0 when connected, 14
-        // and 16 when failed, each passed through t.x.
+        // and 16 when failed, each passed through AppUtils.dpToPx.
         if (isConnected) {
             binding.ivStatus.setImageResource(R.drawable.net_safe_icon);
             binding.tvStatus.setText("连接成功");
@@ -94,12 +94,12 @@ public class NormResultActivity extends BasePageActivity {
             // The casts require both views to sit directly in a LinearLayout.
             layoutParams = (LinearLayout.LayoutParams) binding.tvStatus.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.topMargin = t.x(this, 6.0F);
+                layoutParams.topMargin = AppUtils.dpToPx(this, 6.0F);
                 binding.tvStatus.setLayoutParams(layoutParams);
             }
             layoutParams = (LinearLayout.LayoutParams) binding.ivStatus.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.topMargin = t.x(this, 0.0F);
+                layoutParams.topMargin = AppUtils.dpToPx(this, 0.0F);
                 binding.ivStatus.setLayoutParams(layoutParams);
             }
         } else {
@@ -109,12 +109,12 @@ public class NormResultActivity extends BasePageActivity {
             binding.tvNetworkName.setText(networkName);
             layoutParams = (LinearLayout.LayoutParams) binding.tvStatus.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.topMargin = t.x(this, 14.0F);
+                layoutParams.topMargin = AppUtils.dpToPx(this, 14.0F);
                 binding.tvStatus.setLayoutParams(layoutParams);
             }
             layoutParams = (LinearLayout.LayoutParams) binding.ivStatus.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.topMargin = t.x(this, 16.0F);
+                layoutParams.topMargin = AppUtils.dpToPx(this, 16.0F);
                 binding.ivStatus.setLayoutParams(layoutParams);
             }
         }
@@ -124,7 +124,7 @@ public class NormResultActivity extends BasePageActivity {
             @Override
             public void onClick(View v) {
                 NetAccelerateActivity.start(NormResultActivity.this);
-                t.n0("wifi_nav_quick_click");
+                AppUtils.onEvent("wifi_nav_quick_click");
                 finish();
             }
         });
@@ -185,9 +185,9 @@ public class NormResultActivity extends BasePageActivity {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        t.n0("wifi_back_click");
+        AppUtils.onEvent("wifi_back_click");
 
-        t.B("NormResult", "back");
+        AppUtils.log("NormResult", "back");
         // With the back-page ad enabled, the key is consumed and this method does not finish the
         // page. Each press assigns a new backInterstitial, and onDestroy detaches only the latest
         // one.

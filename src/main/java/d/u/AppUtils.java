@@ -22,45 +22,45 @@ import java.util.List;
  * The app's shared helper: analytics events, logs, toasts, permission answers, page marks and the
  * app-wide LiveData.
  */
-public class t {
+public class AppUtils {
     public static final String TAG = "WifiMaster";
     /** How long after its work finished a page counts as done recently: 5 minutes. */
     public static final long RECENT_MILLIS = 5 * 60 * 1000L;
     /** The application context, set by TheApplication at start. */
-    public static Context b_4;
+    public static Context appContext;
     public static final MutableLiveData<Boolean> newsFlag = new MutableLiveData<>();
     public static final MutableLiveData<NetworkInfo.DetailedState> wifiConnectState = new MutableLiveData<>();
 
     /** Reports an analytics event; the analytics SDK here is a stand-in, so it goes to the log. */
-    public static void n0(String event) {
+    public static void onEvent(String event) {
         Log.i(TAG, "event: " + event);
     }
 
-    public static void A(String msg) {
+    public static void log(String msg) {
         Log.d(TAG, msg);
     }
 
-    public static void B(String tag, String msg) {
+    public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
 
-    public static void G0(Context context, String msg) {
+    public static void toast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void H0(String msg) {
-        G0(b_4, msg);
+    public static void toast(String msg) {
+        toast(appContext, msg);
     }
 
     /** True when the permission is NOT granted. */
-    public static boolean m(Context context, String permission) {
+    public static boolean lacksPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     /** True when any of the permissions is not granted. */
-    public static boolean l(Context context, String[] permissions) {
+    public static boolean lacksAnyPermission(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (m(context, permission)) {
+            if (lacksPermission(context, permission)) {
                 return true;
             }
         }
@@ -68,7 +68,7 @@ public class t {
     }
 
     /** Whether the app's notifications are enabled. */
-    public static boolean k(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
@@ -76,10 +76,10 @@ public class t {
      * Asks for storage and location with request code 9 when either is missing and answers false;
      * answers true when both are granted.
      */
-    public static boolean S(Activity activity) {
+    public static boolean checkOrRequestStorageAndLocation(Activity activity) {
         List<String> missing = new ArrayList<>();
         for (String permission : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION}) {
-            if (m(activity, permission)) {
+            if (lacksPermission(activity, permission)) {
                 missing.add(permission);
             }
         }
@@ -91,33 +91,33 @@ public class t {
     }
 
     /** dp to px, rounded. */
-    public static int x(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** The SSID in double quotes, as WifiConfiguration wants it. */
-    public static String R0(String ssid) {
+    public static String quoted(String ssid) {
         return "\"" + ssid + "\"";
     }
 
     /** Records that a page's work finished now. */
-    public static void D0(String page) {
+    public static void markPageDone(String page) {
         MMKV.defaultMMKV().encode("page_done:" + page, System.currentTimeMillis());
     }
 
     /** Whether a page's work finished within RECENT_MILLIS. */
-    public static boolean f0(String page) {
+    public static boolean isPageDoneRecently(String page) {
         long done = MMKV.defaultMMKV().decodeLong("page_done:" + page, -1L);
         return done >= 0 && System.currentTimeMillis() - done < RECENT_MILLIS;
     }
 
     /** The app-wide news flag. */
-    public static MutableLiveData<Boolean> x0() {
+    public static MutableLiveData<Boolean> getNewsFlag() {
         return newsFlag;
     }
 
     /** The app-wide WiFi connection state. */
-    public static MutableLiveData<NetworkInfo.DetailedState> y0() {
+    public static MutableLiveData<NetworkInfo.DetailedState> getWifiConnectState() {
         return wifiConnectState;
     }
 }
