@@ -13,7 +13,7 @@ import com.valmelor.android.wifimasterpro.R;
 import d.u.AppUtils;
 
 import app.ad.AdLoader;
-import app.core.main.feature.databinding.DetectionTimerTask;
+import app.core.main.feature.databinding.ActivityCoolBinding;
 import app.core.main.feature.page.base.BasePageActivity;
 
 /**
@@ -34,7 +34,7 @@ public class CoolActivity extends BasePageActivity {
 
     @Override
     public void initView() {
-        DetectionTimerTask mBinding = DataBindingUtil.setContentView(this, R.layout.activity_cool);
+        ActivityCoolBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_cool);
         mBinding.lottieView.setAnimation("cool/data.json");
         // Only the end event moves on. A cancelled animation never reaches the result page.
         mBinding.lottieView.addAnimatorListener(new Animator.AnimatorListener() {

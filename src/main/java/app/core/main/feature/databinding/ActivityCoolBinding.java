@@ -9,10 +9,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valmelor.android.wifimasterpro.R;
 
 /** Binding of activity_cool: the cooling animation. */
-public class DetectionTimerTask extends ViewDataBinding {
+public class ActivityCoolBinding extends ViewDataBinding {
     public final LottieAnimationView lottieView;
 
-    protected DetectionTimerTask(DataBindingComponent bindingComponent, View root) {
+    protected ActivityCoolBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         lottieView = root.findViewById(R.id.lottieView);
     }
