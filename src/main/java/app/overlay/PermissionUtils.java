@@ -25,33 +25,33 @@ public class PermissionUtils {
     public static boolean hasOverlayPermission(Context context) {
 
         boolean result = true;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Before API 23 the app op is checked through AppOpsManager.checkOp via reflection
             try {
-                Class<?> clazz = Class.forName("android.content.Context");
-                Field declaredField = clazz.getDeclaredField("APP_OPS_SERVICE");
-                declaredField.setAccessible(true);
-                Object obj = declaredField.get(clazz);
+                Class<?> contextClass = Class.forName("android.content.Context");
+                Field serviceNameField = contextClass.getDeclaredField("APP_OPS_SERVICE");
+                serviceNameField.setAccessible(true);
+                Object serviceNameValue = serviceNameField.get(contextClass);
                 // Without a String service name the op cannot be queried, so the answer is false.
-                if (!(obj instanceof String)) {
+                if (!(serviceNameValue instanceof String)) {
                     return false;
                 }
-                String str2 = (String) obj;
-                Object systemService = clazz.getMethod("getSystemService", String.class).invoke(context, str2);
-                Class<?> cls = Class.forName("android.app.AppOpsManager");
-                Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
-                declaredField2.setAccessible(true);
-                Method checkOp = cls.getMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class);
-                int result2 = (Integer) checkOp.invoke(systemService, Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName());
+                String serviceName = (String) serviceNameValue;
+                Object systemService = contextClass.getMethod("getSystemService", String.class).invoke(context, serviceName);
+                Class<?> appOpsClass = Class.forName("android.app.AppOpsManager");
+                Field modeAllowedField = appOpsClass.getDeclaredField("MODE_ALLOWED");
+                modeAllowedField.setAccessible(true);
+                Method checkOp = appOpsClass.getMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class);
+                int mode = (Integer) checkOp.invoke(systemService, 24, Binder.getCallingUid(), context.getPackageName());
                 // Only an exact MODE_ALLOWED match counts as granted; any other mode gives false.
-                if (result2 != declaredField2.getInt(cls)) {
+                if (mode != modeAllowedField.getInt(appOpsClass)) {
                     result = false;
                 }
                 return result;
             } catch (Exception e) {
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 
             if (appOpsManager == null) return false;
@@ -76,27 +76,26 @@ public class PermissionUtils {
         if (context == null) {
             return;
         }
-        Intent intent2;
-        if (Build.VERSION.SDK_INT >= 23) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                intent2 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
-                context.startActivity(intent2);
+                intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
                 return;
             } catch (Exception e) {
-                intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
             }
         } else {
-            intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
 
     public static boolean hasUsageStatsPermission(Context context) {
         // Queries all usage from time 0 until now. An empty list counts as no access, so a device
         // with no recorded usage also gives false.
-        long currentTimeMillis = System.currentTimeMillis();
-        List<UsageStats> usageStatsList = ((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0L, currentTimeMillis);
+        List<UsageStats> usageStatsList = ((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE)).queryUsageStats(UsageStatsManager.INTERVAL_BEST, 0L, System.currentTimeMillis());
         return usageStatsList != null && !usageStatsList.isEmpty();
     }
 

@@ -40,9 +40,9 @@ public class DeepCleanStartListener implements View.OnClickListener {
                     activity.scanAdapter.notifyDataSetChanged();
                 }
             } else if (state == 5) {
-                CleanResultAdapter cleanAdapter2 = activity.cleanAdapter;
-                if (cleanAdapter2 != null) {
-                    cleanAdapter2.setItems(activity.resultSource.getCheckedItems());
+                CleanResultAdapter cleanAdapter = activity.cleanAdapter;
+                if (cleanAdapter != null) {
+                    cleanAdapter.setItems(activity.resultSource.getCheckedItems());
                     activity.cleanAdapter.notifyDataSetChanged();
                 }
             }
@@ -51,7 +51,7 @@ public class DeepCleanStartListener implements View.OnClickListener {
             activity.binding.progressView.setVisibility(View.VISIBLE);
             activity.binding.resultView.setVisibility(View.GONE);
             activity.binding.cleanView.setVisibility(View.GONE);
-            activity.binding.progressView.setVisibility(0);
+            activity.binding.progressView.setVisibility(View.VISIBLE);
             // The animation file and its images folder are both under the deepclean assets
             // directory, so they must be moved together.
             activity.binding.animationView.setAnimation("deepclean/data.json");

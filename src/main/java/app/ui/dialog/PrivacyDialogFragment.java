@@ -46,8 +46,8 @@ public class PrivacyDialogFragment extends DialogFragment {
     public PrivacyDialogFragment() {
     }
 
-    public PrivacyDialogFragment(Activity context, PrivacyCallback callback) {
-        this.activity = context;
+    public PrivacyDialogFragment(Activity activity, PrivacyCallback callback) {
+        this.activity = activity;
         this.callback = callback;
     }
 

@@ -19,7 +19,7 @@ public class ScrollBackDragCallback extends ViewDragHelper.Callback {
 
     // only the layout's dragged view can be captured
     @Override
-    public boolean tryCaptureView(View view, int i) {
+    public boolean tryCaptureView(View view, int pointerId) {
         return view == scrollLayout.draggedView;
     }
 

@@ -21,7 +21,7 @@ public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // Without a holder the position is -1, so no top offset is added.
-        int position = (holder != null ? holder.getLayoutPosition() : -1);
+        int position = (holder != null ? holder.getLayoutPosition() : RecyclerView.NO_POSITION);
         // With spacing 16, the first item gets 16 above. Other items get only the previous item's
         // 16 below, so every gap stays 16.
         if (position == 0) {
