@@ -41,8 +41,8 @@ public class DebugActivity extends AppCompatActivity {
         binding.viewPager.registerOnPageChangeCallback(new DebugPageListener(this));
 
         Switch mNewsSwitch = findViewById(R.id.mNewsSwitch);
-        // A null stored value shows as unchecked. A non-null value is cast to Boolean.
-        mNewsSwitch.setChecked(AppUtils.getNewsFlag().getValue() != null ? (Boolean) AppUtils.getNewsFlag().getValue() : false);
+        // A null stored value shows as unchecked.
+        mNewsSwitch.setChecked(AppUtils.getNewsFlag().getValue() != null ? AppUtils.getNewsFlag().getValue() : false);
         mNewsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> AppUtils.getNewsFlag().setValue(isChecked));
 
         Switch gongxinbu = findViewById(R.id.gongxinbu);

@@ -120,11 +120,9 @@ public class NetDeatilActivity extends BaseDetailActivity {
             binding.recentHint.setVisibility(showDetectHint ? View.VISIBLE : View.GONE);
             binding.nameText.setText("WiFi名称：" + detailBean.getScanResult().SSID);
             // Levels outside 0..2 fall back to strong, the same label as 0.
-            binding.signalText.setText(new StringBuilder().append("信号强度：")
-                    .append(detailBean.getWifiLevel() == 0 ? "强" :
-                            detailBean.getWifiLevel() == 1 ? "中" : detailBean.getWifiLevel() == 2 ? "弱" : "强").toString());
-            binding.encryptText.setText(new StringBuilder()
-                    .append("加密方式：").append(detailBean.isNeedPassword() ? "有" : "无").toString());
+            binding.signalText.setText("信号强度：" + (detailBean.getWifiLevel() == 0 ? "强" :
+                    detailBean.getWifiLevel() == 1 ? "中" : detailBean.getWifiLevel() == 2 ? "弱" : "强"));
+            binding.encryptText.setText("加密方式：" + (detailBean.isNeedPassword() ? "有" : "无"));
             // The current network cannot be connected to again, so its button is hidden.
             binding.connectButton.setVisibility(detailBean.isCurrentWifi() ? View.GONE : View.VISIBLE);
         }
@@ -168,29 +166,26 @@ public class NetDeatilActivity extends BaseDetailActivity {
                     // Open network path: a config is built from the scan result and passed with an
                     // empty password.
                     startConnecting();
-                    WifiConfiguration config2 = WifiConnector.buildConfig(detailBean.getScanResult());
-                    String ssidstr2 = detailBean.getScanResult().SSID;
-                    String ssid2 = AppUtils.quoted(ssidstr2);
-                    WifiConnector.connect(ssid2, "", config2);
+                    WifiConfiguration config = WifiConnector.buildConfig(detailBean.getScanResult());
+                    WifiConnector.connect(AppUtils.quoted(detailBean.getScanResult().SSID), "", config);
                 } else {
                     //需要密码，弹出输入框
-                    View view2 = LayoutInflater.from(this).inflate(R.layout.layout_wifi_password, null);
-                    passwordEdit = view2.findViewById(R.id.mWifiPassEt);
-                    cancelButton = view2.findViewById(R.id.cancelButton);
-                    sureButton = view2.findViewById(R.id.sureButton);
+                    View passwordView = LayoutInflater.from(this).inflate(R.layout.layout_wifi_password, null);
+                    passwordEdit = passwordView.findViewById(R.id.mWifiPassEt);
+                    cancelButton = passwordView.findViewById(R.id.cancelButton);
+                    sureButton = passwordView.findViewById(R.id.sureButton);
                     cancelButton.setOnClickListener(new CancelClickListener(this));
                     sureButton.setOnClickListener(new SureClickListener(this, detailBean));
                     // Each tap builds a fresh dialog, so isShowing is false here. Only isFinishing
                     // prevents showing on a closing activity.
                     passwordDialog = new AlertDialog.Builder(this)
-                            .setView(view2)
+                            .setView(passwordView)
                             .create();
                     if (!passwordDialog.isShowing() && !isFinishing()) {
                         passwordDialog.show();
                         // Sizing happens after show(), once the dialog's window has been created.
                         Window win = passwordDialog.getWindow();
                         int screenWidth = TheApplication.instance.getResources().getDisplayMetrics().widthPixels;
-                        int screenHeight = TheApplication.instance.getResources().getDisplayMetrics().heightPixels;
                         WindowManager.LayoutParams params = passwordDialog.getWindow().getAttributes();
                         // Width is the screen width minus 60dp, rounded. At density 3.0, 60×3+0.5
                         // = 180.5 becomes 180 px, so a 1080 px screen gives 900 px. The height is

@@ -24,7 +24,7 @@ public class AbortActivity extends BaseDetailActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleConfig().title = "关于我们";
-        binding = (AbortBinding) DataBindingUtil.setContentView(this, R.layout.activity_abort);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_abort);
         try {
             // Throws a checked exception if the lookup fails; the version label is then simply
             // left unset instead of failing the screen.

@@ -23,7 +23,7 @@ public class PolicyActivity extends BaseDetailActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PolicyBinding) DataBindingUtil.setContentView(this, R.layout.activity_policy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_policy);
         final Intent startIntent = getIntent();
         final String type = startIntent.getStringExtra("type");
         String title = startIntent.getStringExtra("title");
@@ -40,14 +40,14 @@ public class PolicyActivity extends BaseDetailActivity {
 
         new TitleConfig().title = title;
 
-        // The address is placed in v.url before the view model is bound, so the layout sees it on
+        // The address is placed in viewModel.url before it is bound, so the layout sees it on
         // first bind. The holder is created here if the model leaves it null.
-        PolicyViewModel v = new PolicyViewModel();
-        if (v.url == null) {
-            v.url = new MutableLiveData<>();
+        PolicyViewModel viewModel = new PolicyViewModel();
+        if (viewModel.url == null) {
+            viewModel.url = new MutableLiveData<>();
         }
-        v.url.setValue(type);
-        binding.setViewModel(v);
+        viewModel.url.setValue(type);
+        binding.setViewModel(viewModel);
         binding.titleText.setText(title);
         final View left_icon = findViewById(R.id.left_icon);
         if (left_icon != null) {

@@ -31,7 +31,7 @@ public class PrivacyActivity extends BaseDetailActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PrivacyBinding) DataBindingUtil.setContentView(this, R.layout.activity_privacy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy);
         state = new PrivacyState();
         final TitleConfig titleConfig = new TitleConfig();
         titleConfig.title = "隐私设置";
@@ -149,8 +149,8 @@ public class PrivacyActivity extends BaseDetailActivity {
         // unchecks.
         switch (requestCode) {
             case 2:
-                boolean enable = AppUtils.lacksAnyPermission(this, locationPermissions);
-                if (!enable) {
+                boolean locationMissing = AppUtils.lacksAnyPermission(this, locationPermissions);
+                if (!locationMissing) {
                     binding.locationSwitch.setCheck(true);
                     binding.locationSwitch.setDisable(true);
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermissions[0])) {

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valmelor.android.wifimaster.MainActivity;
@@ -58,7 +57,7 @@ public class WelcomActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_welcom);
         try {
-            TextView textView = (TextView) findViewById(R.id.ver_name);
+            TextView textView = findViewById(R.id.ver_name);
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String versionName = packageInfo.versionName;
             textView.setText(versionName);
@@ -70,8 +69,8 @@ public class WelcomActivity extends AppCompatActivity {
         AdLoader.preload(this, "ad_splash", "ad_splash");
         // A missing "isfirstlancher" entry counts as a first launch. In that case only the
         // agreement dialog is shown, and onCreate returns before the permission and ad flow.
-        boolean z = SharedPrefsManager.getInstance().prefs.getBoolean("isfirstlancher", true);
-        if (z) {
+        boolean isFirstLaunch = SharedPrefsManager.getInstance().prefs.getBoolean("isfirstlancher", true);
+        if (isFirstLaunch) {
             // First launch: show the agreement dialog instead of continuing. A recreated activity
             // keeps the dialog that the framework restored and hands it this activity.
             this.policyDialog = (PrivacyDialogFragment) getSupportFragmentManager().findFragmentByTag("privice");
@@ -110,7 +109,7 @@ public class WelcomActivity extends AppCompatActivity {
         if (requestPermissions.size() == 0) {
             granted = true;
         } else {
-            ActivityCompat.requestPermissions(this, (String[]) requestPermissions.toArray(new String[requestPermissions.size()]), 10);
+            ActivityCompat.requestPermissions(this, requestPermissions.toArray(new String[requestPermissions.size()]), 10);
             granted = false;
         }
         if (granted && AppUtils.checkOrRequestStorageAndLocation(this)) {
@@ -125,7 +124,7 @@ public class WelcomActivity extends AppCompatActivity {
         // runs after 2000 ms.
         if (AdConfigManager.getInstance().getConfig("ad_splash").enable) {
             Log.d("showSplashAdView", "enter ");
-            AdLoader.showSplash(this, (ViewGroup) findViewById(R.id.adview_container), AdConfigManager.getInstance().getConfig("ad_splash").placementId, new ApiExtended() {
+            AdLoader.showSplash(this, findViewById(R.id.adview_container), AdConfigManager.getInstance().getConfig("ad_splash").placementId, new ApiExtended() {
             });
             return;
         }
@@ -135,33 +134,32 @@ public class WelcomActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler2 = handler;
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        String str;
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        String eventName;
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Either answer only changes the logged event; the splash flow still continues when
         // AppUtils.checkOrRequestStorageAndLocation is true.
-        if (i == 10) {
+        if (requestCode == 10) {
             if (AppUtils.lacksPermission(this, Manifest.permission.READ_PHONE_STATE)) {
-                str = "imei_permission_refuse";
+                eventName = "imei_permission_refuse";
             } else {
                 Log.d("WelcomActivity", "phoneImei = " + PermissionUtils.readDeviceId(this));
-                str = "imei_permission_agree";
+                eventName = "imei_permission_agree";
             }
-            AppUtils.onEvent(str);
+            AppUtils.onEvent(eventName);
             if (AppUtils.checkOrRequestStorageAndLocation(this)) {
                 showSplashAd();
             }
         }
         // Code 9 logs storage and location outcomes, then calls showSplashAd without the
         // AppUtils.checkOrRequestStorageAndLocation check.
-        if (i == 9) {
+        if (requestCode == 9) {
             AppUtils.onEvent(AppUtils.lacksPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ? "storage_permission_refuse" : "storage_permission_agree");
             AppUtils.onEvent(AppUtils.lacksPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ? "location_permission_refuse" : "location_permission_agree");
             showSplashAd();

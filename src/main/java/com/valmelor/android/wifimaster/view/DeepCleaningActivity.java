@@ -244,7 +244,7 @@ public class DeepCleaningActivity extends BaseDetailActivity {
         if (AdConfigManager.getInstance().getConfig("ad_clear_deep").enable) {
             Log.d("DeepCleaningActivity", "需要显示广告");
             String placementId = AdConfigManager.getInstance().getConfig("ad_clear_deep").placementId;
-            Log.d("b", "addInterstitialAdView: placementId = " + placementId);
+            Log.d("DeepCleaningActivity", "addInterstitialAdView: placementId = " + placementId);
             // 复用已缓存的激励视频广告，没有时新建并缓存
             MRewardAd mAd = null;
             if (!TextUtils.isEmpty(placementId)) {

@@ -127,8 +127,8 @@ public class NetDetectionActivity extends BaseActivity {
                     try {
                         float progress = animation.getAnimatedFraction();
                         // "0%" scales the fraction by 100 and rounds, e.g. 0.374 shows as "37%".
-                        DecimalFormat df1 = new DecimalFormat("0%");
-                        binding.progressText.setText("" + df1.format(progress));
+                        DecimalFormat percentFormat = new DecimalFormat("0%");
+                        binding.progressText.setText(percentFormat.format(progress));
                     } catch (Exception ignored) { }
                 }
             });

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
@@ -52,7 +51,7 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityNetDetectionDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_net_detection_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_net_detection_detail);
         HeaderViewModel headerViewModel = new HeaderViewModel();
         headerViewModel.title = "网络保护";
         binding.setHeader(headerViewModel);
@@ -64,21 +63,21 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
         EventBus.Holder.INSTANCE.getChannel("/net_status").observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                Integer integer = (Integer) o;
-                if (integer == null) {
+                Integer netStatus = (Integer) o;
+                if (netStatus == null) {
                     return;
                 }
                 if (wifiInfo == null) {
                     return;
                 }
-                if (integer.intValue() == NetType.MOBILE.code) {
+                if (netStatus.intValue() == NetType.MOBILE.code) {
                     wifiInfo.ssid = "移动网络";
                     wifiInfo.notifyPropertyChanged(24);
-                } else if (integer.intValue() == NetType.WIFI.code) {
+                } else if (netStatus.intValue() == NetType.WIFI.code) {
                     // setSsid is used without an explicit notification here, while the other
                     // branches notify by hand after writing the field.
                     wifiInfo.setSsid(NetworkUtils.getSsid(NetDetectionDetailActivity.this.getApplicationContext()));
-                } else if (integer.intValue() == NetType.NO_NET.code) {
+                } else if (netStatus.intValue() == NetType.NO_NET.code) {
                     wifiInfo.ssid = "未知网络";
                     wifiInfo.notifyPropertyChanged(24);
                 }
@@ -111,7 +110,6 @@ public class NetDetectionDetailActivity extends BaseDetailActivity {
     public void onDestroy() {
         super.onDestroy();
         if (nativeAd != null) {
-            FrameLayout adContainer = binding.adContainer;
             nativeAd.destroy();
         }
         // Detaches the same listener and callback objects passed at load time, so ad events stop

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -43,7 +42,7 @@ public class NetTestSpeedDeatilFragment extends BaseFragment {
     public MATInterstitial interstitialAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentNetSpeedtestDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_net_speedtest_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_net_speedtest_detail, container, false);
         AppUtils.onEvent("net_test_finish_show");
         return binding.getRoot();
     }
@@ -124,7 +123,6 @@ public class NetTestSpeedDeatilFragment extends BaseFragment {
         // Releases the native ad and detaches the interstitial's listener and callback that were
         // passed at load time.
         if (nativeAd != null) {
-            FrameLayout adContainer = binding.adContainer;
             nativeAd.destroy();
         }
         if (interstitialAd != null) {

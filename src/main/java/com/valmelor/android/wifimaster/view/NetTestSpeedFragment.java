@@ -46,7 +46,7 @@ public class NetTestSpeedFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentNetSpeedBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_net_speed, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_net_speed, container, false);
         AppUtils.onEvent("net_test_loading_show");
         return binding.getRoot();
     }
