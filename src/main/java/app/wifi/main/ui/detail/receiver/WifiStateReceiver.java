@@ -8,7 +8,10 @@ import android.net.wifi.WifiManager;
 
 import d.u.AppUtils;
 
-/** Turns WiFi state and network state broadcasts into the connection state held by AppUtils.getWifiConnectState(). */
+/**
+ * Turns WiFi state and network state broadcasts into the connection state held by
+ * AppUtils.getWifiConnectState().
+ */
 public class WifiStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
